@@ -278,7 +278,7 @@ public class HoleUtil {
 		return new QuickScanResult(surface, activeHole.GetPositions().size());
 	}
 
-	private static FloodFill getFloodFillState(class_1937 level, FillerType type, class_2382 source, int diameter, int volume, class_3965 hitResult) {
+	public static FloodFill getFloodFillState(class_1937 level, FillerType type, class_2382 source, int diameter, int volume, class_3965 hitResult) {
 		List<class_2382> directions = GetFloodFillDirections(type);
 		return new FloodFill.Builder(source, volume).Directions(directions)
 								  .Include((list, v) -> CanInclude(level, list, v, source, diameter, type, hitResult))

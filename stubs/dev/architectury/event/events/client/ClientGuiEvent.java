@@ -1,0 +1,15 @@
+// Stand-in for Architectury dev.architectury.event.events.client.ClientGuiEvent: only what this project calls.
+package dev.architectury.event.events.client;
+
+import dev.architectury.event.Event;
+import dev.architectury.event.EventFactory;
+import net.minecraft.class_332;
+import net.minecraft.class_9779;
+
+public interface ClientGuiEvent {
+    Event<RenderHud> RENDER_HUD = EventFactory.createLoop();
+
+    interface RenderHud {
+        void renderHud(class_332 graphics, class_9779 tickCounter);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.world.PersistentState: only what this project calls.
+package net.minecraft;
+
+public abstract class class_18 {
+    private boolean dirty;
+
+    public void method_80() { dirty = true; }
+
+    public void method_78(boolean dirty) { this.dirty = dirty; }
+}

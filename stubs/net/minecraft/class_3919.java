@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.screen.ArrayPropertyDelegate: only what this project calls.
+package net.minecraft;
+
+public class class_3919 implements class_3913 {
+    private final int[] values;
+
+    public class_3919(int size) { this.values = new int[size]; }
+}
