@@ -37,7 +37,6 @@ public class Example {
         server.start();
         class_3218 world = server.overworld();
         class_3222 player = server.join(UUID.randomUUID(), "Player");
-        client.joinAs(player);
 
         // A stone floor with a 3x3, two deep pit in its middle.
         for (int x = -3; x <= 3; x++)

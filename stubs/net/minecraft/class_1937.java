@@ -15,7 +15,8 @@ import java.util.function.Consumer;
 import net.minecraft.server.MinecraftServer;
 
 public abstract class class_1937 implements class_1936 {
-    public static final class_5321<class_1937> OVERWORLD = dimension("overworld");
+    /** The overworld's key. */
+    public static final class_5321<class_1937> field_25179 = dimension("overworld");
     public static final class_5321<class_1937> field_25180 = dimension("the_nether");
     private static final class_2350[] UPDATE_ORDER = {class_2350.field_11039, class_2350.field_11034,
         class_2350.field_11033, class_2350.field_11036, class_2350.field_11043, class_2350.field_11035};

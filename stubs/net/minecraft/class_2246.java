@@ -44,6 +44,9 @@ public final class class_2246 {
     public static final class_2248 field_10466 = solid("white_carpet", 0.1f, 0.1f);
     /** DEEPSLATE_BRICK_WALL */
     public static final class_2248 field_28903 = solid("deepslate_brick_wall", 3.5f, 6.0f);
+    /** CHEST (its intermediary name is not in the name lists, so the game's readable name): host-only, for
+     *  the host's world, a container block (class_2281). */
+    public static final class_2248 CHEST = register("chest", class_2281::new, class_4970.class_2251.method_9637().method_9629(2.5f, 2.5f), true);
 
     static {
         // Named only by id in SimilarBlocks (and two ores for OneWayBlocks' "_ore" rule).

@@ -19,14 +19,14 @@ public class MinecraftServer {
     private final class_3324 playerManager = new class_3324();
 
     public MinecraftServer() {
-        worlds.put(class_1937.OVERWORLD, new class_3218(this, class_1937.OVERWORLD));
+        worlds.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179));
         worlds.put(class_1937.field_25180, new class_3218(this, class_1937.field_25180));
     }
 
     public class_3324 method_3760() { return playerManager; }
 
     /** Glue: the overworld. */
-    public class_3218 overworld() { return worlds.get(class_1937.OVERWORLD); }
+    public class_3218 overworld() { return worlds.get(class_1937.field_25179); }
 
     /** Glue: the world of this dimension key. */
     public class_3218 getWorld(class_5321<class_1937> key) { return worlds.get(key); }

@@ -1,0 +1,49 @@
+package com.privatra.hole_filler_mod.jobs;
+
+import static com.privatra.hole_filler_mod.Game.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.privatra.hole_filler_mod.config.HfmConfig;
+import com.privatra.hole_filler_mod.core.ModItems;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+
+import org.junit.jupiter.api.Test;
+
+class BasicFillerTest {
+    @Test
+    void basicFillerFillsThePitWithDirt() {
+        class_2338 origin = reset();
+        pit(origin, 2);
+        hold(new class_1799(ModItems.filler.get()));
+        PLAYER.useItem(class_1268.field_5808);
+        assertTrue(tickUntilFilled(origin, 2, class_2246.field_10566, 2000));
+    }
+
+    @Test
+    void withoutFreeDirtTheFillerNeedsDirtAndStopsWhenTheInventoryRunsOut() {
+        var free = HfmConfig.GetServerData().server_enforced.allow_free_dirt;
+        class_2338 origin = reset();
+        pit(origin, 1);
+        free.value = false;
+        try {
+            hold(new class_1799(ModItems.filler.get()));
+            PLAYER.useItem(class_1268.field_5808);
+            assertTrue(PLAYER.overlayMessages.getLast().getString().contains("required block"));
+            give(new class_1799(class_1802.field_8831, 5));
+            PLAYER.useItem(class_1268.field_5808);
+            tick(400);
+            // Five cells from the five dirt, then the fill stops; the source cell is free.
+            assertEquals(6, count(origin, 1, class_2246.field_10566));
+            assertEquals(3, count(origin, 1, class_2246.field_10124));
+            for (int slot = 0; slot < PLAYER.method_31548().method_5439(); slot++)
+                assertNotEquals(class_1802.field_8831, PLAYER.method_31548().method_5438(slot).method_7909());
+        } finally {
+            free.value = true;
+        }
+    }
+}
