@@ -3,12 +3,10 @@ package net.minecraft;
 
 public class class_1282 {
     private final String type;
-    private final class_1297 source;
     private final class_1297 attacker;
 
     public class_1282(String type, class_1297 source, class_1297 attacker) {
         this.type = type;
-        this.source = source;
         this.attacker = attacker;
     }
 

@@ -7,12 +7,10 @@ import java.util.List;
 public abstract class class_1703 {
     public final List<class_1735> field_7761 = new ArrayList<>();
     private final List<class_3913> properties = new ArrayList<>();
-    public final int field_7763;
     private final class_3917<?> type;
 
     protected class_1703(class_3917<?> type, int syncId) {
         this.type = type;
-        this.field_7763 = syncId;
     }
 
     public class_3917<?> method_17358() {

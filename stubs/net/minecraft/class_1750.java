@@ -5,10 +5,6 @@ public class class_1750 extends class_1838 {
     private final class_2338 placementPos;
     protected boolean field_7904 = true;
 
-    public class_1750(class_1657 player, class_1268 hand, class_1799 stack, class_3965 hit) {
-        this(player.method_73183(), player, hand, stack, hit);
-    }
-
     public class_1750(class_1937 world, class_1657 player, class_1268 hand, class_1799 stack, class_3965 hit) {
         super(world, player, hand, stack, hit);
         this.placementPos = hit.method_17777().method_10093(hit.method_17780());

@@ -29,8 +29,6 @@ public class class_1792 implements class_1935 {
 
     public int method_7882() { return maxCount; }
 
-    public String method_7876() { return translationKey; }
-
     public class_2561 method_63680() { return class_2561.method_43471(translationKey); }
 
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) { return class_1269.field_5811; }

@@ -2,9 +2,7 @@
 package net.minecraft;
 
 public abstract class class_18 {
-    private boolean dirty;
+    public void method_80() { }
 
-    public void method_80() { dirty = true; }
-
-    public void method_78(boolean dirty) { this.dirty = dirty; }
+    public void method_78(boolean dirty) { }
 }

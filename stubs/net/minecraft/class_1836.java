@@ -2,12 +2,8 @@
 package net.minecraft;
 
 public interface class_1836 {
-    class_1837 field_41070 = new class_1837(false, false);
-
-    boolean method_8035();
+    class_1837 field_41070 = new class_1837();
 
     /** The game's TooltipType.Default. */
-    record class_1837(boolean advanced, boolean creative) implements class_1836 {
-        @Override public boolean method_8035() { return advanced; }
-    }
+    record class_1837() implements class_1836 { }
 }

@@ -7,10 +7,6 @@ public class class_1838 {
     private final class_1937 world;
     private final class_1799 stack;
 
-    public class_1838(class_1657 player, class_1268 hand, class_3965 hit) {
-        this(player.method_73183(), player, hand, player.method_5998(hand), hit);
-    }
-
     protected class_1838(class_1937 world, class_1657 player, class_1268 hand, class_1799 stack, class_3965 hit) {
         this.player = player;
         this.hit = hit;

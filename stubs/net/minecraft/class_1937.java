@@ -55,14 +55,11 @@ public abstract class class_1937 implements class_1936 {
 
     @Override public MinecraftServer method_8503() { return null; }
 
-    /** Glue: the live entity list (players are kept apart, in players()). */
+    /** Glue: the live entity list (players are kept apart). */
     public List<class_1297> entities() { return entityList; }
 
     /** Glue: the block entities in this world. */
     public java.util.Collection<class_2586> blockEntities() { return blockEntities.values(); }
-
-    /** Glue: the players in this world. */
-    public List<class_1657> players() { return playerList; }
 
     // ---- blocks ----
 
@@ -129,6 +126,16 @@ public abstract class class_1937 implements class_1936 {
         blockEntity.method_31662(this);
         blockEntities.put(key(blockEntity.method_11016()), blockEntity);
         updateTicker(blockEntity);
+    }
+
+    /** Glue: saves the block entity at pos and puts a fresh one loaded from that save in its place, as unloading and
+     *  loading its chunk does. */
+    public void reloadBlockEntity(class_2338 pos) {
+        class_2586 saved = blockEntities.get(key(pos));
+        class_2586 fresh = ((class_2343) saved.method_11010().method_26204()).method_10123(saved.method_11016(), saved.method_11010());
+        fresh.loadUpdateTag(saved.method_38244(null));
+        removeBlockEntity(key(pos));
+        addBlockEntity(fresh);
     }
 
     private void removeBlockEntity(class_2338 pos) {

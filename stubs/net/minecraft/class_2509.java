@@ -105,13 +105,5 @@ public final class class_2509 implements DynamicOps<class_2520> {
     }
 
     @Override
-    public class_2520 remove(class_2520 input, String key) {
-        if (!(input instanceof class_2487 c)) return input;
-        class_2487 out = c.method_10553();
-        out.entries.remove(key);
-        return out;
-    }
-
-    @Override
     public String toString() { return "NBT"; }
 }

@@ -51,7 +51,4 @@ public class class_26 {
         save();
         loaded.clear();
     }
-
-    /** Glue: the NBT last saved under this id, or null. */
-    public class_2520 savedNbt(String id) { return saved.get(id); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.state.property.IntProperty: only what this project calls.
 package net.minecraft;
 
-import java.util.List;
 import java.util.stream.IntStream;
 
 public final class class_2758 extends class_2769<Integer> {

@@ -1,6 +1,6 @@
 // Stand-in for net.minecraft.client.MinecraftClient: only what this project calls, plus the host
 // glue: the single-player client of an in-process server (joinAs, pressedKeys, tick, renderHud,
-// renderScreen, renderFrame, tooltipOf). Server players open their client menus and screens here.
+// renderFrame, tooltipOf). Server players open their client menus and screens here.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -93,14 +93,6 @@ public class class_310 {
         lastHud = context;
     }
 
-    /** glue: draws the open screen (background, widgets, tooltips) as a frame does; null if none is open. */
-    public class_332 renderScreen(int mouseX, int mouseY) {
-        if (field_1755 == null) return null;
-        class_332 context = new class_332();
-        field_1755.method_47413(context, mouseX, mouseY, 1.0f);
-        return context;
-    }
-
     /** glue: the world pass for block entities: each client block entity with a registered renderer is
      *  brought into a fresh render state and drawn relative to the camera; the buffers are flushed. */
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -127,7 +119,7 @@ public class class_310 {
     private class_827<?, ?> rendererFor(class_2591<?> type) {
         if (renderers.containsKey(type)) return renderers.get(type);
         class_5614<?, ?> factory = BlockEntityRendererRegistry.get(type);
-        class_827<?, ?> renderer = factory == null ? null : factory.create(new class_5614.class_5615(blockRenderManager, field_1772));
+        class_827<?, ?> renderer = factory == null ? null : factory.create(new class_5614.class_5615());
         renderers.put(type, renderer);
         return renderer;
     }

@@ -53,7 +53,4 @@ public class class_332 {
 
     /** glue: a tooltip of several lines drawn at the mouse. */
     public void drawTooltip(List<class_2561> lines) { tooltips.addAll(lines); }
-
-    /** glue: every text drawn, in order. */
-    public List<String> strings() { return texts.stream().map(Text::text).toList(); }
 }

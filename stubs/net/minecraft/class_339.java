@@ -19,12 +19,9 @@ public abstract class class_339 implements class_364 {
     public int method_46426() { return field_22760; }  // getX
     public int method_46427() { return field_22761; }  // getY
     public int method_25368() { return field_22758; }  // getWidth
-    public int method_25364() { return field_22759; }  // getHeight
     public void method_25355(class_2561 message) { field_22754 = message; } // setMessage
     public class_2561 method_25369() { return field_22754; }                 // getMessage
     public void method_47400(class_7919 tooltip) { this.tooltip = tooltip; } // setTooltip
-    /** glue: the tooltip set on this widget (null if none). */
-    public class_7919 tooltip() { return tooltip; }
 
     @Override public void method_25365(boolean focused) { this.focused = focused; }
     @Override public boolean method_25370() { return focused; }

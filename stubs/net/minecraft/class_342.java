@@ -26,14 +26,8 @@ public class class_342 extends class_339 {
         method_1874(field_2092);
     }
 
-    /** getText */
-    public String method_1882() { return field_2092; }
-
     /** setVisible */
     public void method_1862(boolean visible) { field_22764 = visible; }
-
-    /** setEditable */
-    public void method_1888(boolean editable) { this.editable = editable; }
 
     /** isActive: visible, focused and editable. */
     public boolean method_20315() { return field_22764 && method_25370() && editable; }

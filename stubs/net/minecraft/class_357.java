@@ -28,9 +28,6 @@ public abstract class class_357 extends class_339 {
         method_25346();
     }
 
-    /** glue: the slider's 0..1 position. */
-    public double value() { return field_22753; }
-
     @Override public void method_25348(class_11909 click, boolean doubled) { method_25345(click.x()); }
 
     @Override protected void method_25349(class_11909 click, double offsetX, double offsetY) { method_25345(click.x()); }

@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_3919 implements class_3913 {
-    private final int[] values;
-
-    public class_3919(int size) { this.values = new int[size]; }
+    public class_3919(int size) { }
 }

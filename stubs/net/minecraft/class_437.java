@@ -34,9 +34,6 @@ public abstract class class_437 implements class_364 {
     /** init */
     protected void method_25426() {}
 
-    /** getTitle */
-    public class_2561 method_25440() { return field_22785; }
-
     /** addDrawableChild */
     protected <T extends class_339> T method_37063(T child) {
         drawables.add(child);
@@ -118,11 +115,5 @@ public abstract class class_437 implements class_364 {
     /** renderBackground: the in-game darkening. */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_25294(0, 0, field_22789, field_22790, 0xC0101010);
-    }
-
-    /** renderWithTooltip: background, then render (the game's frame of a screen). */
-    public void method_47413(class_332 context, int mouseX, int mouseY, float delta) {
-        method_25420(context, mouseX, mouseY, delta);
-        method_25394(context, mouseX, mouseY, delta);
     }
 }

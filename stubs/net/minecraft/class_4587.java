@@ -48,9 +48,6 @@ public class class_4587 {
     /** peek */
     public class_4665 method_23760() { return stack.peek(); }
 
-    /** glue: how many entries are pushed above the base one. */
-    public int depth() { return stack.size() - 1; }
-
     /** MatrixStack.Entry */
     public static final class class_4665 {
         final Matrix4f pose;

@@ -21,7 +21,6 @@ public class class_776 {
         }
         /** The drawn cube's minimum and maximum corners, in world coordinates. */
         public Vector3f min() { return corner(0, 0, 0); }
-        public Vector3f max() { return corner(1, 1, 1); }
     }
 
     public final List<DrawnBlock> drawn = new ArrayList<>();

@@ -6,14 +6,10 @@ public interface class_827<T extends class_2586, S extends class_11954> {
     /** createRenderState */
     S method_74335();
 
-    /** updateRenderState: the block entity's position, state, type and light, and the break progress. */
+    /** updateRenderState: the block entity's position. */
     default void method_74331(T blockEntity, S state, float tickProgress, class_243 cameraPos,
                               class_11683.class_11792 crumblingOverlay) {
         state.field_62673 = blockEntity.method_11016();
-        state.blockState = blockEntity.method_11010();
-        state.type = blockEntity.getType();
-        state.lightmapCoordinates = class_765.method_23687(15, 15);
-        state.crumblingOverlay = crumblingOverlay;
     }
 
     /** render(state, matrices, queue, camera) */

@@ -120,17 +120,4 @@ public interface Codec<A> {
             }
         };
     }
-
-    default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        MapCodec<A> field = fieldOf(name);
-        return new MapCodec<>() {
-            public <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> entries) {
-                return entries.containsKey(name) ? field.decode(ops, entries) : DataResult.success(defaultValue);
-            }
-
-            public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T map) {
-                return Objects.equals(input, defaultValue) ? DataResult.success(map) : field.encode(input, ops, map);
-            }
-        };
-    }
 }

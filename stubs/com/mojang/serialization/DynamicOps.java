@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import com.mojang.datafixers.util.Pair;
-import java.util.Map;
 import java.util.stream.Stream;
 
 public interface DynamicOps<T> {
@@ -30,10 +29,6 @@ public interface DynamicOps<T> {
 
     T createList(Stream<T> input);
 
-    T remove(T input, String key);
-
-    default Number getNumberValue(T input, Number defaultValue) { return getNumberValue(input).result().orElse(defaultValue); }
-
     default T createByte(byte value) { return createNumeric(value); }
 
     default T createShort(short value) { return createNumeric(value); }
@@ -49,8 +44,4 @@ public interface DynamicOps<T> {
     default DataResult<Boolean> getBooleanValue(T input) { return getNumberValue(input).map(n -> n.byteValue() != 0); }
 
     default T createBoolean(boolean value) { return createByte((byte) (value ? 1 : 0)); }
-
-    default T createMap(Map<T, T> map) {
-        return createMap(map.entrySet().stream().map(e -> Pair.of(e.getKey(), e.getValue())));
-    }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.privatra.hole_filler_mod.config.HfmConfig;
 import com.privatra.hole_filler_mod.core.ModItems;
+import com.privatra.hole_filler_mod.tiles.TileFillerBase;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
@@ -45,5 +46,24 @@ class BasicFillerTest {
         } finally {
             free.value = true;
         }
+    }
+
+    @Test
+    void aFillSavedMidwayCarriesOnAfterLoading() {
+        class_2338 origin = reset();
+        pit(origin, 2);
+        class_2338 source = origin.method_10069(0, 1, 0);
+        hold(new class_1799(ModItems.filler.get()));
+        PLAYER.useItem(class_1268.field_5808);
+        for (int i = 0; i < 50 && !(WORLD.method_8321(source) instanceof TileFillerBase); i++) tick(1);
+        tick(2);
+        TileFillerBase before = (TileFillerBase) WORLD.method_8321(source);
+        WORLD.reloadBlockEntity(source);
+        TileFillerBase after = (TileFillerBase) WORLD.method_8321(source);
+        assertNotSame(before, after);
+        assertTrue(after.GetHole().CanFill());
+        assertEquals(before.GetHole().GetPositions(), after.GetHole().GetPositions());
+        assertEquals(before.GetHole().GetCuringStates().size(), after.GetHole().GetCuringStates().size());
+        assertTrue(tickUntilFilled(origin, 2, class_2246.field_10566, 2000));
     }
 }
