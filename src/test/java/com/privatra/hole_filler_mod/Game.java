@@ -5,7 +5,9 @@ import com.privatra.hole_filler_mod.client.ClientHFM;
 import dev.architectury.platform.Platform;
 
 import net.fabricmc.api.EnvType;
+import net.minecraft.class_1263;
 import net.minecraft.class_1268;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -70,9 +72,14 @@ public final class Game {
         PLAYER.setSneaking(false);
         PLAYER.overlayMessages.clear();
         class_2338 origin = new class_2338(1000 * ++areas, 64, 0);
-        PLAYER.setPos(origin.method_10263() + 0.5, origin.method_10264() + 6, origin.method_10260() + 0.5);
+        standAbove(origin);
         PLAYER.setLook(0, 90);
         return origin;
+    }
+
+    /** Puts the player six blocks above the position. */
+    public static void standAbove(class_2338 pos) {
+        PLAYER.setPos(pos.method_10263() + 0.5, pos.method_10264() + 6, pos.method_10260() + 0.5);
     }
 
     /** Holds exactly these keys on the client and lets one client tick send them to the server. */
@@ -103,6 +110,14 @@ public final class Game {
                 for (int y = 0; y <= depth; y++)
                     if (y == 0 || Math.abs(x) > 1 || Math.abs(z) > 1)
                         set(origin.method_10069(x, y, z), class_2246.field_10340);
+    }
+
+    /** How many of the item the inventory holds. */
+    public static int itemCount(class_1263 inv, class_1792 item) {
+        int n = 0;
+        for (int slot = 0; slot < inv.method_5439(); slot++)
+            if (inv.method_5438(slot).method_7909() == item) n += inv.method_5438(slot).method_7947();
+        return n;
     }
 
     public static void set(class_2338 pos, class_2248 block) { WORLD.method_8501(pos, block.method_9564()); }

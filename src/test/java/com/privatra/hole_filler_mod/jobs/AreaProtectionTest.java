@@ -79,7 +79,7 @@ class AreaProtectionTest {
 
         class_2338 pit = origin.method_10069(10, 0, 3);
         pit(pit, 1);
-        PLAYER.setPos(pit.method_10263() + 0.5, pit.method_10264() + 6, pit.method_10260() + 0.5);
+        standAbove(pit);
         hold(new class_1799(ModItems.filler.get()));
         PLAYER.useItem(class_1268.field_5808);
         tick(300);
@@ -106,7 +106,7 @@ class AreaProtectionTest {
         assertTrue(drawn.stream().allMatch(d -> d.state().method_26204() == class_2246.field_28903
             && (Math.round(d.min().x()) == block.method_10263() + 8 || Math.abs(Math.round(d.min().z()) - block.method_10260()) == 8)));
 
-        PLAYER.setPos(origin.method_10263() + 0.5, origin.method_10264() + 6, origin.method_10260() + 0.5);
+        standAbove(origin);
         buffers.clear();
         drawn.clear();
         CLIENT.renderFrame(0);

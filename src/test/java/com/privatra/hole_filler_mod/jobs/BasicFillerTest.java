@@ -41,8 +41,7 @@ class BasicFillerTest {
             // Five cells from the five dirt, then the fill stops; the source cell is free.
             assertEquals(6, count(origin, 1, class_2246.field_10566));
             assertEquals(3, count(origin, 1, class_2246.field_10124));
-            for (int slot = 0; slot < PLAYER.method_31548().method_5439(); slot++)
-                assertNotEquals(class_1802.field_8831, PLAYER.method_31548().method_5438(slot).method_7909());
+            assertEquals(0, itemCount(PLAYER.method_31548(), class_1802.field_8831));
         } finally {
             free.value = true;
         }

@@ -10,7 +10,6 @@ import com.privatra.hole_filler_mod.config.HfmConfig;
 import com.privatra.hole_filler_mod.core.ModBlocks;
 import com.privatra.hole_filler_mod.core.ModItems;
 
-import net.minecraft.class_1263;
 import net.minecraft.class_1268;
 import net.minecraft.class_1542;
 import net.minecraft.class_1792;
@@ -125,7 +124,7 @@ class FillerJobsTest {
             class_2338 pit = origin.method_10069(20 * i, 0, 0);
             class_2248 fluid = i == 0 ? class_2246.field_10382 : class_2246.field_10164;
             pit(pit, 2);
-            PLAYER.setPos(pit.method_10263() + 0.5, pit.method_10264() + 6, pit.method_10260() + 0.5);
+            standAbove(pit);
             hold(new class_1799((i == 0 ? ModItems.filler_water : ModItems.filler_lava).get()));
             PLAYER.useItem(class_1268.field_5808);
             assertTrue(settle(pit, 2, 2000));
@@ -170,7 +169,7 @@ class FillerJobsTest {
         class_2338 origin = reset();
         for (boolean creative : new boolean[] {false, true}) {
             class_2338 at = origin.method_10069(0, 0, creative ? 10 : 0);
-            PLAYER.setPos(at.method_10263() + 0.5, at.method_10264() + 6, at.method_10260() + 0.5);
+            standAbove(at);
             PLAYER.setCreative(creative);
             trench(at);
             hold(new class_1799(ModItems.filler_light.get()));
@@ -212,7 +211,7 @@ class FillerJobsTest {
 
             class_2338 second = origin.method_10069(0, 0, 10);
             pit(second, 2);
-            PLAYER.setPos(second.method_10263() + 0.5, second.method_10264() + 6, second.method_10260() + 0.5);
+            standAbove(second);
             hold(new class_1799(ModItems.filler.get()));
             PLAYER.useItem(class_1268.field_5808);
             tick(10);
@@ -229,11 +228,6 @@ class FillerJobsTest {
 
     static String lastMessage() { return PLAYER.overlayMessages.getLast().getString(); }
 
-    static int itemCount(class_1263 inv, class_1792 item) {
-        int n = 0;
-        for (int i = 0; i < inv.method_5439(); i++) if (inv.method_5438(i).method_7909() == item) n += inv.method_5438(i).method_7947();
-        return n;
-    }
 
     /** Lets the thrown filler land, then ticks until the fill is over: no curing or filler block left in the pit (or around the trench). */
     static boolean settle(class_2338 origin, int depth, int maxTicks) {

@@ -45,7 +45,7 @@ class HoleMakerTest {
                 }
         assertTrue(cleared > 50);
         assertEquals(cleared, dropsNearPlayer(class_2246.field_10340.method_8389()));
-        assertEquals(2, count(ModItems.catalyst_1.get()));
+        assertEquals(2, itemCount(PLAYER.method_31548(), ModItems.catalyst_1.get()));
         String explosion = WORLD.explosions.getLast();
         assertTrue(explosion.contains("power 4.0") && explosion.contains("class_3222 shouldDamage=false knockback=0.0"), explosion);
     }
@@ -72,7 +72,7 @@ class HoleMakerTest {
         assertEquals(List.of("Charging", "Charge: 2 / 8", "Charge: 3 / 8", "Charge: 4 / 8", "Charge: 5 / 8", "Charge: 6 / 8",
             "Charge: 7 / 8", "Charge: 8 / 8", "Charge: 8 / 8"), messages());
         assertEquals(100 - 91, PlayerOptionsData.GetCharge(PLAYER));
-        assertEquals(0, count(ModItems.catalyst_3.get()));
+        assertEquals(0, itemCount(PLAYER.method_31548(), ModItems.catalyst_3.get()));
 
         PLAYER.overlayMessages.clear();
         PLAYER.setCreative(true);
@@ -103,20 +103,12 @@ class HoleMakerTest {
         PLAYER.tickUsing(5);
         PLAYER.releaseUsing();
         assertEquals(120, PlayerOptionsData.GetCharge(PLAYER));
-        assertEquals(0, count(ModItems.catalyst_2.get()));
+        assertEquals(0, itemCount(PLAYER.method_31548(), ModItems.catalyst_2.get()));
         assertEquals("Storing Catalyst", messages().getLast());
     }
 
     static List<String> messages() { return PLAYER.overlayMessages.stream().map(class_2561::getString).toList(); }
 
-    static int count(class_1792 item) {
-        int n = 0;
-        for (int slot = 0; slot < PLAYER.method_31548().method_5439(); slot++) {
-            class_1799 stack = PLAYER.method_31548().method_5438(slot);
-            if (stack.method_7909() == item) n += stack.method_7947();
-        }
-        return n;
-    }
 
     static int dropsNearPlayer(class_1792 item) {
         return WORLD.entities().stream().filter(e -> e instanceof class_1542 && !e.method_31481()
