@@ -26,8 +26,7 @@ public class BlockFillerBase extends BlockVein implements class_2343 {
     }
 
     public <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 state, class_2591<T> blockEntityType) {
-        // The ticker is only attached when the state belongs to a filler block. It works on the
-        // server only.
-        return state.method_26204() instanceof BlockFillerBase ? TileFillerBase::tick : null;
+        // The ticker works on the server only.
+        return TileFillerBase::tick;
     }
 }

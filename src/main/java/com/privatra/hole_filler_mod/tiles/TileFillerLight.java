@@ -36,7 +36,7 @@ public class TileFillerLight extends TileFillerBase {
         boolean needsTorch = lightsPlaced % lightsPerTorch == 0;
         boolean creative = throwOptions != null && throwOptions.IsCreative;
 
-        if (needsTorch && !creative && IH.Take(containers, class_1802.field_8810, 1, false, false) < 1) {
+        if (needsTorch && IH.Take(containers, class_1802.field_8810, 1, creative, false) < 1) {
             return null;
         }
 
