@@ -140,6 +140,7 @@ public class FillerScreenSmart extends FillerScreenSimple {
         // reset.
         this.targetBlockBox.method_1852(this.options.block.method_9518().getString());
         targetBlockBox.method_1862(this.options.preserveMode);
+        this.preserveToggle.method_25355(class_2561.method_43470(this.options.preserveMode ? "Preserve: On" : "Preserve: Off"));
     }
 
     /**

@@ -232,7 +232,7 @@ public class TileFillerBase extends class_2586 {
         // Done when nothing is left to fill (or the blocks ran out) and only the source's entry
         // remains.
         if (!activeHole.CanFill() && activeHole.GetCuringStates().size() <= 1) {
-            Finish(level);
+            Finish(level, containers);
             return;
         }
 
@@ -240,13 +240,15 @@ public class TileFillerBase extends class_2586 {
     }
 
     /**
-     * The cell takes the source's block, which also removes this tile.
+     * The cell takes the source's block through the same take step as every other position, or
+     * air when nothing can be taken. Either removes this tile.
      */
-    void Finish(class_1937 level) {
+    void Finish(class_1937 level, List<class_1263> containers) {
         class_2338 pos = this.method_11016();
         CuringState sourceState = activeHole.GetCuringStates().get(pos);
         class_2680 state = (sourceState != null && sourceState.block != null) ? sourceState.block.method_9564() : GetBlockToPlace(pos);
-        level.method_8501(pos, state);
+        class_2680 taken = state.method_26215() ? state : TakeBlock(pos, containers);
+        level.method_8501(pos, taken != null ? taken : class_2246.field_10124.method_9564());
     }
 
     class_1657 GetThrower(class_1937 level) {
@@ -281,7 +283,7 @@ public class TileFillerBase extends class_2586 {
         HashMap<class_1792, Integer> counts = new HashMap<>();
         for (CuringState state : activeHole.GetCuringStates().values()) {
             if (state == null || state.complete || state.block == null || state.pos == null) continue;
-            // The source was never taken from anyone.
+            // The source takes its block only when the fill ends.
             if (state.pos.equals(this.method_11016())) continue;
             if (state.block == class_2246.field_10124 || IsFree(state.block)) continue;
 

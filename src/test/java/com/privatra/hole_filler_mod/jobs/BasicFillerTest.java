@@ -38,9 +38,19 @@ class BasicFillerTest {
             give(new class_1799(class_1802.field_8831, 5));
             PLAYER.useItem(class_1268.field_5808);
             tick(400);
-            // Five cells from the five dirt, then the fill stops; the source cell is free.
-            assertEquals(6, count(origin, 1, class_2246.field_10566));
-            assertEquals(3, count(origin, 1, class_2246.field_10124));
+            // Five cells from the five dirt, then the fill stops; the source cell finds none and stays air.
+            assertEquals(5, count(origin, 1, class_2246.field_10566));
+            assertEquals(4, count(origin, 1, class_2246.field_10124));
+            assertEquals(0, itemCount(PLAYER.method_31548(), class_1802.field_8831));
+
+            // On flat ground the hole is the one cell the filler lands in, and it takes the one dirt held.
+            class_2338 flat = origin.method_10069(0, 0, 10);
+            pit(flat, 0);
+            standAbove(flat);
+            give(new class_1799(class_1802.field_8831, 1));
+            PLAYER.useItem(class_1268.field_5808);
+            tick(400);
+            assertEquals(class_2246.field_10566, at(flat.method_10069(0, 1, 0)));
             assertEquals(0, itemCount(PLAYER.method_31548(), class_1802.field_8831));
         } finally {
             free.value = true;

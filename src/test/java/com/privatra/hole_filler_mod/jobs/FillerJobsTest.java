@@ -69,11 +69,11 @@ class FillerJobsTest {
 
         PLAYER.useItem(class_1268.field_5808);
         assertTrue(settle(origin, 1, 2000));
-        // Eight blocks taken (the source cell is free): the crate's five andesite first, then three stone.
+        // Nine blocks taken, one a cell: the crate's five andesite first, then four stone.
         assertEquals(5, countIn(origin, 1, ANDESITE_BLOCK));
         assertEquals(4, countIn(origin, 1, class_2246.field_10340));
         assertTrue(crate.method_5438(0).method_7960());
-        assertEquals(1, itemCount(PLAYER.method_31548(), STONE));
+        assertEquals(0, itemCount(PLAYER.method_31548(), STONE));
     }
 
     @Test
@@ -95,26 +95,48 @@ class FillerJobsTest {
     }
 
     @Test
-    void smartFillerFollowsTheTerrainAndPutsThePreserveBlockBelowTheSurface() {
+    void smartFillerFollowsTheTerrainAndWithPreserveOnPutsThePreserveBlockBelowTheSurface() {
         class_2338 origin = reset();
-        pit(origin, 2);
         set(origin.method_10069(3, 3, 0), class_2246.field_10445);
         hold(new class_1799(ModItems.filler_smart.get()));
+        // Control+use opens the screen: preserve turned off; Reset turns it on again, then off once more.
+        keys(CONTROL);
+        PLAYER.useItem(class_1268.field_5808);
+        FillerSettingsTest.click(CLIENT.field_1755, "Preserve: On");
+        FillerSettingsTest.click(CLIENT.field_1755, "Reset");
+        FillerSettingsTest.click(CLIENT.field_1755, "Preserve: On");
+        CLIENT.field_1755.method_25419();
+        keys();
+        // Choosing the block syncs the options back from the server; preserve stays off.
         PLAYER.setSneaking(true);
         PLAYER.useItemOn(origin.method_10069(3, 3, 0), class_2350.field_11036, class_1268.field_5808);
         assertTrue(lastMessage().startsWith("Preserve Block: ") && lastMessage().endsWith("Cobblestone"), lastMessage());
         PLAYER.setSneaking(false);
-        give(new class_1799(STONE, 9));
-        give(new class_1799(COBBLE, 8));
-        PLAYER.useItem(class_1268.field_5808);
-        assertTrue(settle(origin, 2, 2000));
-        // The top layer is open to the air: it takes the walls' stone; the layer below is hidden: cobblestone.
-        for (int x = -1; x <= 1; x++)
-            for (int z = -1; z <= 1; z++) {
-                assertEquals(class_2246.field_10445, at(origin.method_10069(x, 1, z)));
-                assertEquals(class_2246.field_10340, at(origin.method_10069(x, 2, z)));
+
+        for (boolean preserve : new boolean[] {false, true}) {
+            class_2338 at = origin.method_10069(0, 0, preserve ? 10 : 0);
+            pit(at, 2);
+            standAbove(at);
+            if (preserve) {
+                keys(CONTROL);
+                PLAYER.useItem(class_1268.field_5808);
+                FillerSettingsTest.click(CLIENT.field_1755, "Preserve: Off");
+                CLIENT.field_1755.method_25419();
+                keys();
             }
-        assertEquals(0, itemCount(PLAYER.method_31548(), STONE) + itemCount(PLAYER.method_31548(), COBBLE));
+            give(new class_1799(STONE, preserve ? 9 : 18));
+            give(new class_1799(COBBLE, preserve ? 9 : 0));
+            PLAYER.useItem(class_1268.field_5808);
+            assertTrue(settle(at, 2, 2000));
+            // The top layer is open to the air and takes the walls' stone; the hidden layer below takes
+            // the preserve block only with preserve on.
+            for (int x = -1; x <= 1; x++)
+                for (int z = -1; z <= 1; z++) {
+                    assertEquals(preserve ? class_2246.field_10445 : class_2246.field_10340, at(at.method_10069(x, 1, z)));
+                    assertEquals(class_2246.field_10340, at(at.method_10069(x, 2, z)));
+                }
+            assertEquals(0, itemCount(PLAYER.method_31548(), STONE) + itemCount(PLAYER.method_31548(), COBBLE));
+        }
     }
 
     @Test
@@ -207,7 +229,7 @@ class FillerJobsTest {
             PLAYER.useBlockEmptyHand(curing, class_2350.field_11036);
             tick(2);
             assertEquals(18, count(origin, 2, class_2246.field_10566));
-            assertEquals(23, itemCount(PLAYER.method_31548(), DIRT));
+            assertEquals(22, itemCount(PLAYER.method_31548(), DIRT));
 
             class_2338 second = origin.method_10069(0, 0, 10);
             pit(second, 2);
@@ -215,10 +237,11 @@ class FillerJobsTest {
             hold(new class_1799(ModItems.filler.get()));
             PLAYER.useItem(class_1268.field_5808);
             tick(10);
-            assertEquals(6, itemCount(PLAYER.method_31548(), DIRT));
+            // Seventeen taken; the filler's own cell takes its dirt only when the fill ends.
+            assertEquals(5, itemCount(PLAYER.method_31548(), DIRT));
             PLAYER.breakBlock(firstCuring(second));
             assertEquals(18, count(second, 2, class_2246.field_10124));
-            assertEquals(23, itemCount(PLAYER.method_31548(), DIRT));
+            assertEquals(22, itemCount(PLAYER.method_31548(), DIRT));
         } finally {
             free.value = true;
         }

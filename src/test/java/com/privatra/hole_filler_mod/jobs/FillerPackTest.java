@@ -96,8 +96,8 @@ class FillerPackTest {
         } finally {
             server.allow_free_dirt.value = true;
         }
-        // eight cells from the chest; the cell the filler struck takes the filler itself
-        assertEquals(4, ((class_1263) WORLD.method_8321(chest)).method_5438(0).method_7947());
+        // all nine cells from the chest, the cell the filler struck included
+        assertEquals(3, ((class_1263) WORLD.method_8321(chest)).method_5438(0).method_7947());
     }
 
     /** Shift+use opens the pack screen; a Shift-click on each filled inventory slot moves its stack. */

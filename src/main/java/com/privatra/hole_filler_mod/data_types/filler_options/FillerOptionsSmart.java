@@ -5,6 +5,7 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import net.minecraft.class_2246;
+import net.minecraft.class_2487;
 
 /**
  * Block-carrying options with a preserve mode, using a different default block from its parent.
@@ -18,6 +19,19 @@ public class FillerOptionsSmart extends FillerOptionsWithBlock {
      */
     public FillerOptionsSmart() {
         this.block = class_2246.field_10445;
+    }
+
+    @Override
+    public class_2487 Save() {
+        var tag = super.Save();
+        tag.method_10556("preserveMode", this.preserveMode);
+        return tag;
+    }
+
+    @Override
+    public void Load(class_2487 tag) {
+        super.Load(tag);
+        this.preserveMode = tag.method_10577("preserveMode").get();
     }
 
     @Override
