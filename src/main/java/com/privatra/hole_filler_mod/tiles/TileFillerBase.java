@@ -245,8 +245,7 @@ public class TileFillerBase extends class_2586 {
      */
     void Finish(class_1937 level, List<class_1263> containers) {
         class_2338 pos = this.method_11016();
-        CuringState sourceState = activeHole.GetCuringStates().get(pos);
-        class_2680 state = (sourceState != null && sourceState.block != null) ? sourceState.block.method_9564() : GetBlockToPlace(pos);
+        class_2680 state = GetBlockToPlace(pos);
         class_2680 taken = state.method_26215() ? state : TakeBlock(pos, containers);
         level.method_8501(pos, taken != null ? taken : class_2246.field_10124.method_9564());
     }
