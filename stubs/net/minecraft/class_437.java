@@ -112,6 +112,12 @@ public abstract class class_437 implements class_364 {
         for (class_339 d : new ArrayList<>(drawables)) d.method_25394(context, mouseX, mouseY, delta);
     }
 
+    /** renderWithTooltip: the game's frame of a screen: the background once, then render. */
+    public void method_47413(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
+        method_25394(context, mouseX, mouseY, delta);
+    }
+
     /** renderBackground: the in-game darkening. */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_25294(0, 0, field_22789, field_22790, 0xC0101010);

@@ -3,6 +3,8 @@ package com.privatra.hole_filler_mod.config;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.util.Arrays;
+
 import net.minecraft.class_9129;
 
 /**
@@ -98,7 +100,7 @@ public class ConfigData {
             this.info = info;
         }
         public String toString(){
-            return ""+value;
+            return Arrays.toString(value);
         }
     }
 }

@@ -94,11 +94,9 @@ public class ItemFillerBase extends class_1792 implements IShowTooltip {
         if(!UseChecks(level, player, stack, packStack))
             return class_1269.field_5811;
 
-        // The projectile is spawned only on a class_3218 level. Returning here means the sound
-        // below runs only for levels that are neither that nor method_8608.
+        // The projectile is spawned only on a class_3218 level; the throw sound follows it.
         if(level instanceof class_3218 serverLevel) {
             class_1676.method_61549(this::GetEntitySupplier, serverLevel, stack, player, 0f, PROJECTILE_SHOOT_POWER, 1.0f);
-            return class_1269.field_5812;
         }
 
         Random random = new Random();

@@ -60,7 +60,7 @@ public class HfmNetwork {
 
 
     /**
-     * Sends to every player on the server's list, not only to players in level.
+     * Sends to the players on the server's list who are in level.
      */
     public static void SendToAllPlayers(class_1937 level, S2CParticleRequest message) {
         if(level.method_8608()) {
@@ -68,13 +68,13 @@ public class HfmNetwork {
             return;
         }
 
-        // The server is needed to reach the full player list; level alone is not used for that.
+        // The server is needed to reach the full player list; it is narrowed to level's players.
         MinecraftServer server = level.method_8503();
 
-        // Get list of all players on the server
-        List<class_3222> players = server.method_3760().method_14571();
+        // Get list of all players on the server who are in level
+        List<class_3222> players = server.method_3760().method_14571().stream().filter(p -> p.method_73183() == level).toList();
 
-        // Send to all players
+        // Send to those players
         NetworkManager.sendToPlayers(players, message);
     }
 }

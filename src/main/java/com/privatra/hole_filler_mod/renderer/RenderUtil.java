@@ -103,7 +103,7 @@ public class RenderUtil {
 
         // --- Compute yaw and pitch to face delta ---
         double distance = delta.method_1033();
-        float yaw = (float) Math.atan2(delta.field_1352, delta.field_1351); // Y-axis rotation
+        float yaw = (float) Math.atan2(delta.field_1352, delta.field_1350); // Y-axis rotation
         // If pos equals source, distance is 0, the division is 0/0 and pitch becomes NaN.
         float pitch = (float) Math.asin(delta.field_1351 / distance); // X-axis rotation
 
@@ -118,7 +118,7 @@ public class RenderUtil {
         Quaternionf combo = q1.mul(q2);
 
         // --- Scale: fixed text size ---
-        float fixedScale = 5.02f;
+        float fixedScale = 0.025f;
 
         // --- Build pose matrix ---
         poseStack.method_22903();

@@ -46,9 +46,8 @@ public class PackScreen extends class_465<PackMenu> {
 
     @Override
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-        // Draw order matters: method_25420 first so the rest paints over it, and method_2380 last
+        // The frame has already drawn the background (method_25420) once; method_2380 comes last
         // so it sits on top.
-        this.method_25420(graphics, mouseX, mouseY, partialTick);
         super.method_25394(graphics, mouseX, mouseY, partialTick);
         this.method_2380(graphics, mouseX, mouseY);
     }

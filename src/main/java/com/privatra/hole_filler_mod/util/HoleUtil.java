@@ -56,7 +56,7 @@ public class HoleUtil {
      * predicate is applied.
      */
     public static boolean IsValidHole(class_1937 level, class_2382 vec) {
-        return IsValidHole(level, vec, 12, (v) -> true);
+        return IsValidHole(level, vec, 12, (v) -> false);
     }
 
     @SuppressWarnings("deprecation")

@@ -151,6 +151,16 @@ public class IH {
             return amount;
         }
         int taken = 0;
+        // A simulated take drains nothing, so it counts what the inventory holds, up to amount.
+        if (simulate && inv != null) {
+            for (int i = 0; i < inv.method_5439() && taken < amount; ++i) {
+                class_1799 stack = inv.method_5438(i);
+                if (stack.method_7909() == item) {
+                    taken = Math.min(amount, taken + stack.method_7947());
+                }
+            }
+            return taken;
+        }
         // Takes one item per step, choosing the smallest stack again each time, so one call can
         // drain several stacks. A negative amount takes nothing.
         for (int i = 0; i < amount; ++i) {

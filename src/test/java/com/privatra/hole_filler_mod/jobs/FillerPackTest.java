@@ -20,6 +20,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_332;
 import net.minecraft.class_5272;
 import net.minecraft.class_6395;
 
@@ -44,6 +45,9 @@ class FillerPackTest {
         assertEquals(class_1802.field_8831, PLAYER.method_31548().method_5438(4).method_7909()); // dirt fits no pack slot
         assertFalse(menu.method_7611(36).method_7680(new class_1799(ModItems.filler_water.get())));
         assertFalse(menu.method_7611(44).method_7680(new class_1799(ModItems.filler.get())));
+        class_332 frame = new class_332();
+        CLIENT.field_1755.method_47413(frame, 0, 0, 1f);
+        assertEquals(1, frame.textures.size(), "the panel is drawn once a frame");
         CLIENT.field_1755.method_25419();
 
         class_6395 model = class_5272.get(ModItems.throwable_pack.get(), ConditionalModelProperties.SELECTED);

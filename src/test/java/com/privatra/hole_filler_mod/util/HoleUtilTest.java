@@ -22,6 +22,7 @@ class HoleUtilTest {
         pit(origin, 1);
         assertTrue(HoleUtil.IsValidHole(WORLD, origin.method_10069(0, 1, 0), 12, v -> false));
         assertFalse(HoleUtil.IsValidHole(WORLD, origin.method_10069(0, 3, 0), 12, v -> false), "open air");
+        assertFalse(HoleUtil.IsValidHole(WORLD, origin.method_10069(0, 3, 0)), "open air, default scan");
         assertFalse(HoleUtil.IsValidHole(WORLD, origin, 12, v -> false), "stone");
         assertFalse(HoleUtil.IsValidHole(WORLD, origin.method_10069(0, 1, 0), 3, v -> true), "diameter too small to probe");
         // Cells the predicate accepts count as walls.

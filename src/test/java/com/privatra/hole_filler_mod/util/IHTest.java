@@ -35,6 +35,7 @@ class IHTest {
         class_1277 a = inv(new class_1799(STONE, 5), new class_1799(STONE, 2)), b = inv(new class_1799(STONE, 6));
         assertEquals(1, IH.GetBestSlotForTaking(a, STONE));
         assertEquals(10, IH.Take(List.of(a, b), STONE, 10, false, true), "simulated");
+        assertEquals(7, IH.Take(List.of(a), STONE, 10, false, true), "simulated, only what there is");
         assertEquals(7, a.method_5438(0).method_7947() + a.method_5438(1).method_7947());
         assertEquals(9, IH.Take(List.<class_1263>of(a, b), STONE, 9, false, false));
         assertTrue(a.method_5438(0).method_7960() && a.method_5438(1).method_7960());
