@@ -247,7 +247,7 @@ public class ItemHoleMaker extends class_1811 implements IShowTooltip {
         }
 
         int playerStoredEnergy = PlayerOptionsData.GetCharge(player);
-        int energyNeeded = MakerTable.GetenergyCost(targetCharge);
+        int energyNeeded = MakerTable.GetEnergyCost(targetCharge);
         int originalEnergyNeeded = energyNeeded;
 
         // The test is strictly greater, so an exact match falls through to the item path.

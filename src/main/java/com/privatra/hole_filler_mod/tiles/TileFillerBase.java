@@ -95,8 +95,9 @@ public class TileFillerBase extends class_2586 {
     }
 
     /**
-     * Does nothing on the client or without a thrower. The options are read once, here, so later
-     * changes to the player's settings don't touch a running fill.
+     * Does nothing on the client or with options that are not valid (no thrower and not creative).
+     * The options are read once, here, so later changes to the player's settings don't touch a
+     * running fill.
      */
     public void PrepareAndRun(ThrowOptions options) {
         class_1937 level = this.method_10997();

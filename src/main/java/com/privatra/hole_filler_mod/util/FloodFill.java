@@ -93,7 +93,7 @@ public class FloodFill {
 
         // The cap is checked only before expanding a cell, and one cell can add a neighbour for
         // every direction. So the result can pass maxVolume: with maxVolume 10 and six directions,
-        // up to 15 cells come back. A maxVolume of 1 or less returns only start.
+        // up to 14 cells come back. A maxVolume of 1 or less returns only start.
         while (!queue.isEmpty() && visited.size() < maxVolume) {
             class_2382 current = queue.poll();
 

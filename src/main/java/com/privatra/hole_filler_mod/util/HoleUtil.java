@@ -30,7 +30,6 @@ import net.minecraft.class_2465;
 import net.minecraft.class_2680;
 import net.minecraft.class_2682;
 import net.minecraft.class_2766;
-import net.minecraft.class_3611;
 import net.minecraft.class_3965;
 
 public class HoleUtil {
@@ -41,14 +40,12 @@ public class HoleUtil {
     public static class_2338 BlockPosFromImpact(class_3965 result) {
         class_2338 bPos = result.method_17777();
         class_2382 normal = result.method_17780().method_62675();
-        class_2338 target = bPos.method_10081(normal);
-        return target;
+        return bPos.method_10081(normal);
     }
 
-    public static boolean IsReplaceableBlock(class_1937 world, class_2338 posi) {
-        class_2680 state = world.method_8320(posi);
-        class_2248 block = state.method_26204();
-        return world.method_22347(posi) || state.method_26188((class_3611)null);
+    public static boolean IsReplaceableBlock(class_1937 world, class_2338 pos) {
+        class_2680 state = world.method_8320(pos);
+        return world.method_22347(pos) || state.method_26188(null);
     }
 
     /**
@@ -100,23 +97,20 @@ public class HoleUtil {
     public static boolean IsValidBoundaryBlock(class_1937 world, class_2338 pos) {
         class_2680 state = world.method_8320(pos);
         class_2248 block = state.method_26204();
-        boolean res = !world.method_22347(pos)
+        return !world.method_22347(pos)
         && class_2248.method_9614(state.method_26218(world, pos)) && state.method_26225()
             && !(block instanceof class_2397)
             && !HoleUtil.DoesMimicLog(state);
-
-        boolean isHFM = false;
-        return res || isHFM;
     }
 
     // pillar blocks with a bass instrument that burn and have a hardness of 2
     public static boolean DoesMimicLog(class_2680 state) {
         boolean isPillar = state.method_26204() instanceof class_2465;
         boolean isBass = state.method_51364() == class_2766.field_12651;
-        boolean isIgnited = state.method_50011();
+        boolean isBurnable = state.method_50011();
 		// Hardness is compared exactly against 2.0f.
 		boolean isHardnessTwo =  state.method_26204().method_36555() == 2.0f;
-        return isPillar && isBass && isIgnited && isHardnessTwo;
+        return isPillar && isBass && isBurnable && isHardnessTwo;
     }
 
     /**
@@ -188,8 +182,7 @@ public class HoleUtil {
         HashMap<class_2382, BlurredBlock> blockMap = new HashMap<class_2382, BlurredBlock>();
         // The map is keyed by position, so duplicate input positions collapse into one entry.
         for (class_2382 vec : vecs) {
-            var newBlock = new BlurredBlock(vec);
-            blockMap.put(vec, newBlock);
+            blockMap.put(vec, new BlurredBlock(vec));
         }
 
         // Blur blocks

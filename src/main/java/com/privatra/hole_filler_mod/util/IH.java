@@ -246,14 +246,14 @@ public class IH {
     public static int GetBestSlotForAdding(class_1263 inv, class_1792 item) {
         // Returns -1 only when there is no non-full matching stack and no empty slot.
         int bestSlot = -1;
-        int firstNoneEmptySlot = -1;
+        int firstEmptySlot = -1;
         int highestCount = -1;
 
         // Prefer the fullest stack of this item that still has room, otherwise the first empty slot.
         for (int i = 0; i < inv.method_5439(); ++i) {
             class_1799 itemInSlot = inv.method_5438(i);
-            if (itemInSlot.method_7960() && firstNoneEmptySlot == -1) {
-                firstNoneEmptySlot = i;
+            if (itemInSlot.method_7960() && firstEmptySlot == -1) {
+                firstEmptySlot = i;
             }
 
             if (itemInSlot.method_31574(item) && itemInSlot.method_7947() < itemInSlot.method_7914()) {
@@ -264,9 +264,7 @@ public class IH {
                 }
             }
         }
-        int favourite = firstNoneEmptySlot;
-        favourite = bestSlot == -1 ? favourite : bestSlot;
-        return favourite;
+        return bestSlot == -1 ? firstEmptySlot : bestSlot;
     }
 
     public static boolean Add(class_1263 inv, class_1792 item, boolean creative, boolean simulate) {
@@ -301,8 +299,7 @@ public class IH {
         int added = 0;
         // A failed add doesn't stop the loop, so the result is the number actually added.
         for (int i = 0; i < amount; ++i) {
-            boolean res = Add(inv, item, creative, simulate);
-            if (res) {
+            if (Add(inv, item, creative, simulate)) {
                 ++added;
             }
         }

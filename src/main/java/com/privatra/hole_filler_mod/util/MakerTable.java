@@ -45,7 +45,7 @@ public class MakerTable {
      * Charges 1 to 8 follow the table; anything past it (the nuke's 20) costs MAX_ENERGY. A charge
      * of 0 or less costs nothing.
      */
-    public static int GetenergyCost(int charge) {
+    public static int GetEnergyCost(int charge) {
         if (charge <= 0) return 0;
         if (charge < COSTS.length) return COSTS[charge];
         return MAX_ENERGY;
@@ -55,7 +55,7 @@ public class MakerTable {
      * The largest charge the energy pays for, the nuke included, or 0 if it pays for none.
      */
     public static int GetMaxChargeFromEnergy(int energy) {
-        if (energy >= GetenergyCost(ItemHoleMaker.NukeCharge())) return ItemHoleMaker.NukeCharge();
+        if (energy >= GetEnergyCost(ItemHoleMaker.NukeCharge())) return ItemHoleMaker.NukeCharge();
         int charge = 0;
         for (int i = 1; i < COSTS.length; i++) {
             if (COSTS[i] <= energy) { charge = i; }

@@ -62,7 +62,7 @@ class HoleMakerTest {
         for (int charge : new int[] {1, 2, 3, 4, 5, 6, 7, 8, 20}) {
             String row = table.stream().map(class_2561::getString).filter(l -> l.matches(" +" + charge + " +\\|.*"))
                 .findFirst().orElseThrow();
-            assertEquals(MakerTable.GetenergyCost(charge), Integer.parseInt(row.split("\\|")[1].strip()), row);
+            assertEquals(MakerTable.GetEnergyCost(charge), Integer.parseInt(row.split("\\|")[1].strip()), row);
         }
 
         keys(CONTROL);

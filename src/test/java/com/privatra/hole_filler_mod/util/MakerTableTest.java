@@ -10,11 +10,11 @@ class MakerTableTest {
     @Test
     void chargeCostsFollowTheTooltipTableAndAnythingPastItCostsTheMaximum() {
         int[] tooltip = {1, 3, 8, 15, 27, 42, 64, 91};
-        for (int charge = 1; charge <= 8; charge++) assertEquals(tooltip[charge - 1], MakerTable.GetenergyCost(charge));
-        assertEquals(0, MakerTable.GetenergyCost(0));
-        assertEquals(0, MakerTable.GetenergyCost(-3));
-        assertEquals(MakerTable.MAX_ENERGY, MakerTable.GetenergyCost(9));
-        assertEquals(1000, MakerTable.GetenergyCost(ItemHoleMaker.NukeCharge()));
+        for (int charge = 1; charge <= 8; charge++) assertEquals(tooltip[charge - 1], MakerTable.GetEnergyCost(charge));
+        assertEquals(0, MakerTable.GetEnergyCost(0));
+        assertEquals(0, MakerTable.GetEnergyCost(-3));
+        assertEquals(MakerTable.MAX_ENERGY, MakerTable.GetEnergyCost(9));
+        assertEquals(1000, MakerTable.GetEnergyCost(ItemHoleMaker.NukeCharge()));
     }
 
     @Test
