@@ -31,7 +31,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_5321;
-import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
@@ -81,9 +80,9 @@ public class H {
             return null;
         }
         try {
-            // Any exception from the lookup, get() or either cast returns null, so callers must
-            // handle null for unknown names.
-            return (class_2248) ((class_6880.class_6883) class_7923.field_41175.method_10223(resLoc).get()).comp_349();
+            // Any exception from the lookup or get() returns null, so callers must handle null for
+            // unknown names.
+            return class_7923.field_41175.method_10223(resLoc).get().comp_349();
         } catch (Exception ignored)
         {
             return null;
@@ -144,7 +143,7 @@ public class H {
     }
 
     /**
-     * Integer arithmetic truncates, so Map(3, 0, 4, 0, 10) gives 30 / 4 = 7. oldMin equal to
+     * Integer arithmetic truncates, so Map(3, 0, 4, 0, 10, false) gives 30 / 4 = 7. oldMin equal to
      * oldMax divides by zero and throws ArithmeticException.
      */
     public static int Map(int value, int oldMin, int oldMax, int newMin, int newMax, boolean clamp)
@@ -160,8 +159,7 @@ public class H {
     {
         // For (3, 4, 0) this gives sqrt(9 + 16 + 0) = 5.0.
         double total = Math.pow(vec.method_10263(), 2D) + Math.pow(vec.method_10264(), 2D) + Math.pow(vec.method_10260(), 2D);
-        double ans = Math.sqrt(total);
-        return ans;
+        return Math.sqrt(total);
     }
 
     public static class_243 PosToVec(class_2338 pos)
@@ -175,13 +173,13 @@ public class H {
     }
 
     /**
-     * Without custom data, a new tag that is not attached to the stack is returned; edits to it
-     * persist only after SetTag.
+     * The tag returned is a copy, never the stack's own, so edits to it persist only after
+     * SetTag.
      */
     public static class_2487 GetTag(class_1799 stack)
     {
         // Custom NBT is stored in the CUSTOM_DATA component
-        class_9279 customData = (class_9279) stack.method_58694(class_9334.field_49628);
+        class_9279 customData = stack.method_58694(class_9334.field_49628);
         if(customData != null)
         {
             return customData.method_57461();
@@ -199,7 +197,7 @@ public class H {
 
     public static void UpdateTag(class_1799 stack, String key, int value)
     {
-        // The write back is required because GetTag's empty tag is not attached to the stack.
+        // The write back is required because GetTag returns a copy, not the stack's own tag.
         class_2487 tag = GetTag(stack);
         tag.method_10569(key, value);
         SetTag(stack, tag);

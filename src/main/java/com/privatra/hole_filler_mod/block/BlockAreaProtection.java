@@ -164,8 +164,7 @@ public class BlockAreaProtection extends class_2248 implements class_2343, IShow
         class_1937 level = context.method_8045();
         class_2338 pos = context.method_8037();
         boolean shouldBeActive = !level.method_49803(pos);
-        class_2680 state = this.method_9564().method_11657(ACTIVE, shouldBeActive);
-        return state;
+        return this.method_9564().method_11657(ACTIVE, shouldBeActive);
     }
 
     @Override
@@ -177,9 +176,8 @@ public class BlockAreaProtection extends class_2248 implements class_2343, IShow
 
     @Override
     public void method_9585(class_1936 level, class_2338 pos, class_2680 state) {
-        class_1937 l = (class_1937)level;
         // This path has no player, so the diamonds always drop.
-        OnBlockDestroyed(l, pos, null);
+        OnBlockDestroyed((class_1937)level, pos, null);
         super.method_9585(level, pos, state);
     }
 
@@ -210,8 +208,8 @@ public class BlockAreaProtection extends class_2248 implements class_2343, IShow
     }
 
     @Override
-    protected void method_9612(class_2680 state, class_1937 level, class_2338 pos, class_2248 block, class_9904 orientation, boolean bl) {
-        super.method_9612(state, level, pos, block, orientation, bl);
+    protected void method_9612(class_2680 state, class_1937 level, class_2338 pos, class_2248 block, class_9904 orientation, boolean notify) {
+        super.method_9612(state, level, pos, block, orientation, notify);
         if (level.method_8608()) return;
 
         boolean power = level.method_49803(pos);

@@ -125,8 +125,8 @@ public class ClientEvents {
             class_1799 fillerStack = (isPack) ? ( (ItemPack) myItem.method_7909() ).GetSelectedHoleFiller(myItem) : myItem;
 
             if (fillerStack.method_7909() instanceof ItemFillerBase filler) {
-                int partialTicks = mc.field_1705.method_1738();
-                WorldOverlayRenderer.Render(fillerStack, partialTicks);
+                int ticks = mc.field_1705.method_1738();
+                WorldOverlayRenderer.Render(fillerStack, ticks);
             }
 
             return;

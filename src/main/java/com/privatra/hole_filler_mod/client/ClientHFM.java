@@ -14,7 +14,6 @@ import dev.architectury.registry.menu.MenuRegistry;
 
 import dev.architectury.registry.client.rendering.BlockEntityRendererRegistry;
 
-import net.minecraft.class_2591;
 import net.minecraft.class_5272;
 
 public class ClientHFM {
@@ -52,11 +51,7 @@ public class ClientHFM {
      * context.
      */
     static void RegisterBlockEntityRenderers(){
-        BlockEntityRendererRegistry.register((class_2591)ModTiles.TILE_AREA_PROTECTION.get(), (context) -> {
-            return new TileAreaProtectionRenderer(context);
-        });
-        BlockEntityRendererRegistry.register((class_2591)ModTiles.TileFiller.get(), (context) -> {
-            return new TileFillerRenderer(context);
-        });
+        BlockEntityRendererRegistry.register(ModTiles.TILE_AREA_PROTECTION.get(), TileAreaProtectionRenderer::new);
+        BlockEntityRendererRegistry.register(ModTiles.TileFiller.get(), TileFillerRenderer::new);
     }
 }

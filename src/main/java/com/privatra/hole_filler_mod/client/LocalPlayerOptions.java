@@ -75,9 +75,9 @@ public class LocalPlayerOptions {
         PushTag(type, tag);
     }
 
-    public static void PushMinFillSpeed(FillerType type, int minFillSpeed){
+    public static void PushFillSpeed(FillerType type, int fillSpeed){
         class_2487 tag = Data.GetByType(type).Save();
-        tag.method_10569("fillSpeed", minFillSpeed);
+        tag.method_10569("fillSpeed", fillSpeed);
         PushTag(type, tag);
     }
 

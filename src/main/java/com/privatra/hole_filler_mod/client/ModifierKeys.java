@@ -17,8 +17,7 @@ public final class ModifierKeys {
      * When there is no window, every modifier reports false.
      */
     private static class_1041 window() {
-        class_1041 w = class_310.method_1551().method_22683();
-        return w;
+        return class_310.method_1551().method_22683();
     }
 
     /**

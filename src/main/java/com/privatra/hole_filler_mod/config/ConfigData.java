@@ -76,7 +76,7 @@ public class ConfigData {
         }
         public String toString(){
 
-            return ""+String.valueOf(value);
+            return String.valueOf(value);
         }
     }
 

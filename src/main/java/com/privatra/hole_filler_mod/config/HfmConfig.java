@@ -49,8 +49,7 @@ public class HfmConfig {
         }
 
         //otherwise on server
-        Object pulled = Server.data;
-        if (pulled == null){
+        if (Server.data == null){
             Server.data = new ServerConfigData();
             Server.Save();
             return (ServerConfigData) Server.data;
@@ -67,8 +66,7 @@ public class HfmConfig {
     public static ClientConfigData GetClientData(){
         if (Client == null) return null;
 
-        Object pulled = Client.data;
-        if (pulled == null){
+        if (Client.data == null){
             Client.data = new ClientConfigData();
             Client.Save();
             return (ClientConfigData) Client.data;

@@ -50,7 +50,8 @@ public class ServerConfigData extends ConfigData {
         public DoubleValue torch_return_rate = new DoubleValue(0.7, "The rate at which torches return to the player. Min: 0, Max: 1, Default: 0.7.");
         public BoolValue log_throws = new BoolValue(true, "Whether or not to log thrown Hole Fillers.");
         /**
-         * Per the info text, radius is charge * 2, so the default of 8 gives a radius of 16.
+         * The info text gives the radius as charge * 2; the thrown maker's radius is (charge + 1) * 2,
+         * so the default of 8 gives a radius of 18.
          */
         public IntValue hole_maker_max_charge = new IntValue(8, "The maximum charge that a hole maker can build up. Radius is charge * 2. Min: 1, Max: "+ItemHoleMaker.MaxChargesLimit()+", Default: 8.");
         /**

@@ -37,32 +37,32 @@ public class FillerMenuProvider implements class_3908 {
     }
 
     @Override
-    public class_1703 createMenu(int conatainerID, class_1661 playerInv, class_1657 player) {
+    public class_1703 createMenu(int containerId, class_1661 playerInv, class_1657 player) {
         final class_1703 serverMenu;
         switch (fillerType) {
             case Basic:
-                serverMenu = new FillerMenuSimple(conatainerID, playerInv);
+                serverMenu = new FillerMenuSimple(containerId, playerInv);
                 break;
             case Choice:
-                serverMenu = new FillerMenuChoice(conatainerID, playerInv);
+                serverMenu = new FillerMenuChoice(containerId, playerInv);
                 break;
             case Smart:
-                serverMenu =  new FillerMenuSmart(conatainerID, playerInv);
+                serverMenu =  new FillerMenuSmart(containerId, playerInv);
                 break;
             case Water:
-                serverMenu =  new FillerMenuWater(conatainerID, playerInv);
+                serverMenu =  new FillerMenuWater(containerId, playerInv);
                 break;
             case Lava:
-                serverMenu =  new FillerMenuLava(conatainerID, playerInv);
+                serverMenu =  new FillerMenuLava(containerId, playerInv);
                 break;
             case Light:
-                serverMenu =  new FillerMenuLight(conatainerID, playerInv);
+                serverMenu =  new FillerMenuLight(containerId, playerInv);
                 break;
             case Dark:
-                serverMenu =  new FillerMenuDark(conatainerID, playerInv);
+                serverMenu =  new FillerMenuDark(containerId, playerInv);
                 break;
             case Slice:
-                serverMenu =  new FillerMenuSlice(conatainerID, playerInv);
+                serverMenu =  new FillerMenuSlice(containerId, playerInv);
                 break;
             default:
                 serverMenu = null;

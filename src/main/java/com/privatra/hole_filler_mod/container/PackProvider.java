@@ -31,12 +31,10 @@ public class PackProvider implements class_3908 {
     }
 
     @Override
-    public class_1703 createMenu(int conatainerID, class_1661 playerInv, class_1657 player) {
+    public class_1703 createMenu(int containerId, class_1661 playerInv, class_1657 player) {
 
         // The inventory is rebuilt from the stack each time the menu opens. The stack itself is
         // also passed, so the menu can work with the same stack.
-        final PackMenu serverMenu = PackMenu.createContainerServerSide(conatainerID, playerInv, PackInventory.FromStack(stack), stack);
-
-        return serverMenu;
+        return PackMenu.createContainerServerSide(containerId, playerInv, PackInventory.FromStack(stack), stack);
     }
 }

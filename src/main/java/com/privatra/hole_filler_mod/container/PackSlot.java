@@ -1,6 +1,7 @@
 package com.privatra.hole_filler_mod.container;
 
 import com.privatra.hole_filler_mod.core.ModItems;
+import com.privatra.hole_filler_mod.data.PackInventory;
 import com.privatra.hole_filler_mod.items.ItemInventorySync;
 
 import net.minecraft.class_1263;
@@ -22,10 +23,10 @@ public class PackSlot extends class_1735 {
         // if the slot is intended to accept throwables, then only allow throwables
         final int localIndex = this.method_34266();
         // Hot slot
-        if (localIndex == 8) {
+        if (localIndex == PackInventory.SLOT_COUNT - 1) {
             // The hot slot rejects empty stacks and accepts only ItemInventorySync items.
             return !stack.method_7960() && stack.method_7909() instanceof ItemInventorySync;
-        } else if (localIndex >= 0 && localIndex < 9){
+        } else if (localIndex >= 0 && localIndex < PackInventory.SLOT_COUNT){
             // Slots 0..7 each allow exactly one item, matched by position in Throwables(). Empty
             // stacks are accepted.
             final class_1792 expected = ModItems.Throwables().get(localIndex);

@@ -25,9 +25,9 @@ public class WorldOverlayRenderer
     public static float timePassedSinceLastOverlayUpdate = 0;
     public static QuickScanResult ScanResult;
 
-    public static void Render(class_1799 item, int partialTicks) {
+    public static void Render(class_1799 item, int ticks) {
         // The argument is treated as ticks at 20 per second, so 10 ticks add 0.5 seconds.
-        timePassedSinceLastOverlayUpdate += (partialTicks / 20f);
+        timePassedSinceLastOverlayUpdate += (ticks / 20f);
 
         class_310 mc = class_310.method_1551();
         if (mc == null) return;

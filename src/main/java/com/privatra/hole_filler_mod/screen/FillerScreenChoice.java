@@ -76,7 +76,7 @@ public class FillerScreenChoice extends FillerScreenSimple
                 options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120,
                 v -> {
                     options.fillSpeed = v;
-                    LocalPlayerOptions.PushMinFillSpeed(Type(), v);
+                    LocalPlayerOptions.PushFillSpeed(Type(), v);
                 }
         );
         fillSpeedSlider.VisualConverter(v -> v.intValue() * 20); // show blocks per tick as blocks per second

@@ -69,7 +69,7 @@ public class FillerScreenLava extends FillerScreenBase {
         // times 20, so a stored 3 reads as 60 and 120 reads as 2400.
         this.fillSpeedSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Fill Speed: ", " Blocks/Seconds", color, this.options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120, v -> {
             this.options.fillSpeed = v;
-            LocalPlayerOptions.PushMinFillSpeed(this.Type(), v);
+            LocalPlayerOptions.PushFillSpeed(this.Type(), v);
         });
         // Only the displayed text is scaled. The callback and SetActualValue still work in stored
         // units.

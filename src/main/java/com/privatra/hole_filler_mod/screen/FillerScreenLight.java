@@ -62,7 +62,7 @@ public class FillerScreenLight extends FillerScreenBase {
         // stored 6 reads as 120.
         this.fillSpeedSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Fill Speed: ", " Blocks/Seconds", color, this.options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120, v -> {
             this.options.fillSpeed = v;
-            LocalPlayerOptions.PushMinFillSpeed(this.Type(), v);
+            LocalPlayerOptions.PushFillSpeed(this.Type(), v);
         });
         this.fillSpeedSlider.VisualConverter(v -> v*20);
         method_37063(this.fillSpeedSlider);

@@ -84,7 +84,7 @@ public class FillerScreenWater extends FillerScreenBase
 				this.options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120,
 				v -> {
 					this.options.fillSpeed = v;
-					LocalPlayerOptions.PushMinFillSpeed(Type(), v);
+					LocalPlayerOptions.PushFillSpeed(Type(), v);
 				}
 			);
 		// Changes only the shown number: a stored 3 reads as 60, and 120 reads as 2400. Callbacks
