@@ -48,7 +48,7 @@ public class ModBlocks {
         class_4970.class_2251.method_9630(class_2246.field_10466).method_26236((state, level, pos) -> false)
             .method_22488()
             .method_9634()
-            .method_9631((BlockState) -> 15)
+            .method_9631(state -> 15)
             .method_26243((state, level, pos) -> false) 
             .method_9618()
             .method_63500(H.ResKey("light_block"))
@@ -71,8 +71,8 @@ public class ModBlocks {
      * BaseProperty is called inside the supplier, so properties are built when the registry
      * resolves the entry. Each id gets its own builder, and the key is formed from the same id.
      */
-    public static RegistrySupplier<class_2248> Register(String id, Function<class_4970.class_2251, class_2248> consumer) {
-        return BLOCKS.register(id, () -> consumer.apply(
+    public static RegistrySupplier<class_2248> Register(String id, Function<class_4970.class_2251, class_2248> factory) {
+        return BLOCKS.register(id, () -> factory.apply(
             BaseProperty()
             .method_63500(H.ResKey(id))
         ));

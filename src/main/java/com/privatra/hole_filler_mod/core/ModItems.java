@@ -99,8 +99,8 @@ public class ModItems {
     /**
      * Every filler goes through SingleProp, so all fillers share the same stack limit and tab.
      */
-    public static RegistrySupplier<class_1792> RegisterFiller(String id, Function<class_1792.class_1793, class_1792> consumer) {
-        return ITEMS.register(id, () -> consumer.apply(
+    public static RegistrySupplier<class_1792> RegisterFiller(String id, Function<class_1792.class_1793, class_1792> factory) {
+        return ITEMS.register(id, () -> factory.apply(
             SingleProp(id)
         ));
     }

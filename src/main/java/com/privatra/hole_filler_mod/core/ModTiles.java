@@ -34,16 +34,14 @@ public class ModTiles {
      * Any number of blocks can be passed. They are collected into a Set, so duplicates collapse.
      */
     static <T extends class_2586> RegistrySupplier<class_2591<T>> Register(String id, 
-    class_2591.class_5559<T> factory, RegistrySupplier<class_2248>... block) {
+    class_2591.class_5559<T> factory, RegistrySupplier<class_2248>... blocks) {
         final class_2960 rl = H.ResLoc(id);
 
-        final RegistrySupplier<class_2591<T>> entityType = TILES.register(rl, () ->
+        return TILES.register(rl, () ->
             new class_2591<T>(
                 factory,
-                Arrays.stream(block).map(Supplier::get).collect(Collectors.toSet())
+                Arrays.stream(blocks).map(Supplier::get).collect(Collectors.toSet())
             )
         );
-
-        return entityType;
     }
 }

@@ -78,8 +78,8 @@ public class PlayerOptionsData extends class_18 {
      * The first lookup for a player creates a default entry and marks the data for saving.
      */
     public static PlayerOptionData GetFor(class_3222 player) {
-        PlayerOptionsData controller = get(player.method_51469());
-        return controller.GetOrCreate(player.method_5667());
+        PlayerOptionsData data = get(player.method_51469());
+        return data.GetOrCreate(player.method_5667());
     }
 
     /**

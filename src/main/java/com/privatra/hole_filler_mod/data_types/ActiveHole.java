@@ -37,11 +37,11 @@ import net.minecraft.class_2680;
 // ACTIVE HOLE: Basically, when a hole is found, an ActiveHole object is created (but no actual blocks are replaced - because we havent actually filled it yet)
 // when the player starts a fill action, then an actual row is populated and then the CURING state blocks are updated
 public class ActiveHole {
+    private static final List<class_2382> DIRECTIONS = H.Directions();
     /**
      * PARTICLE_REQUEST_CAP_PER_TICK bounds one particle message. Positions past the first 128 in a
      * tick are dropped rather than deferred.
      */
-    private static final List<class_2382> DIRECTIONS = H.Directions();
     private static final int PARTICLE_REQUEST_CAP_PER_TICK = 128;
 
     /**
@@ -77,8 +77,7 @@ public class ActiveHole {
             try {
                 class_2487 tag;
                 if (ops == class_2509.field_11560) {
-                    @SuppressWarnings("unchecked") class_2487 t = (class_2487) input;
-                    tag = t;
+                    tag = (class_2487) input;
                 } else {
                     class_2520 raw = ops.convertTo(class_2509.field_11560, input);
                     // A converted value that is not a compound throws here, and the catch below
@@ -131,8 +130,8 @@ public class ActiveHole {
      */
     boolean fillKilled = false;
 
-    public ActiveHole(class_1937 level, class_2338 source, int diamter, int volume) {
-        hole = new Hole(level, source, diamter, volume);
+    public ActiveHole(class_1937 level, class_2338 source, int diameter, int volume) {
+        hole = new Hole(level, source, diameter, volume);
     }
 
     public ActiveHole(class_1937 level, int diameter, FloodFill floodfill) {
@@ -196,8 +195,7 @@ public class ActiveHole {
 
         // Return early if the source position is found - we dont mess with the source
         // we presume the part of the hole we are in and that it has been filled out
-        boolean IsSource = nextVec.equals(hole.source);
-        if (IsSource) return true;
+        if (nextVec.equals(hole.source)) return true;
 
         class_2338 pos = new class_2338(nextVec);
 
@@ -267,7 +265,7 @@ public class ActiveHole {
      * Clears the run caches first, because a new fill type may look at a different set of
      * positions.
      */
-    public void GenerateExpected(FillerType type, Function<class_2382, class_2680> getBlock, int val){
+    public void GenerateExpected(FillerType type, Function<class_2382, class_2680> getBlock, int lightLevel){
         clearRunCaches();
 
         expected.clear();
@@ -278,7 +276,6 @@ public class ActiveHole {
             expected = HoleUtil.ScanAndBlurTerrain(hole.level, hole.positions, blurSize);
         }
         else if (type == FillerType.Light) {
-            int lightLevel = val;
             //get the light block positions
             List<class_2382> list = HoleUtil.GetLightPositions(hole, lightLevel);
             //we only want to fill the light positions
@@ -311,7 +308,7 @@ public class ActiveHole {
      */
     private List<class_2382> computeSurfaceBlocks(class_1937 level) {
         //we are only grabbing blocks with an active curing state, so we clear this here
-        blockStateCache.clear();
+        solidCache.clear();
         List<class_2382> surfaceBlocks = new ArrayList<>();
         for (CuringState state : filled.values()) {
             if (state == null || state.complete || state.progress == 1f || state.pos == null) continue;
@@ -344,12 +341,12 @@ public class ActiveHole {
         return new ArrayList<>(clientSurfaceBlocks);
     }
 
-    Map<Long, Boolean> blockStateCache = new HashMap<>();
+    Map<Long, Boolean> solidCache = new HashMap<>();
 
     private void clearRunCaches() {
         replaceableCache.clear();
         protectedCache.clear();
-        blockStateCache.clear();
+        solidCache.clear();
     }
 
     /**
@@ -379,7 +376,7 @@ public class ActiveHole {
     private boolean IsSolid(class_1937 level, class_2382 vec) {
         if (level == null) return false;
         long key = toKey(vec);
-        return blockStateCache.computeIfAbsent(key, k -> level.method_8320(new class_2338(vec)).method_26216());
+        return solidCache.computeIfAbsent(key, k -> level.method_8320(new class_2338(vec)).method_26216());
     }
 
     // Here on out is just NBT stuff
@@ -447,7 +444,7 @@ public class ActiveHole {
     public boolean TickCuringStates(class_1937 world, class_1657 player, int curingTime, float progressDelta) {
         int seconds = curingTime;             //curing time should be treated as seconds
         int ticks = seconds * 20;                       //and then multiplied by 20 ticks to get the actual curing time (1 second = 20 ticks)
-        float incr = 1f / (float) ticks;      //to get a frame accurate time to cure time would be 1/ticks(that is the 20 part _{seconds * 20})
+        float incr = 1f / ticks;      //to get a frame accurate time to cure time would be 1/ticks(that is the 20 part _{seconds * 20})
         // A delta of 0 or less means use the curing-time rate. The three-argument overload passes
         // -1.
         if (progressDelta > 0f)  incr = progressDelta;

@@ -42,8 +42,8 @@ public class BlurredBlock {
         HashMap<class_2248, Float> scores = new HashMap<>();
 
         int halfKernel = kernelSize / 2;
-        float multi = (float)(Math.pow(((halfKernel*2) + 1), 3.0)) * 9.1f;
-        float blocksFound = (float)Math.pow(((halfKernel*2) + 1), 3.0);
+        float sameLayerWeight = (float)(Math.pow(((halfKernel*2) + 1), 3.0)) * 9.1f;
+        float kernelVolume = (float)Math.pow(((halfKernel*2) + 1), 3.0);
 
         List<class_2382> neighborOffsets = GenerateNeighborOffsets(halfKernel);
 
@@ -51,7 +51,7 @@ public class BlurredBlock {
             class_2382 target = pos.method_35853(offset);
             class_2338 bPos = new class_2338(target);
 
-            float multiplier = offset.method_10264() == 0 ? multi : 1.0f;
+            float multiplier = offset.method_10264() == 0 ? sameLayerWeight : 1.0f;
 
             // Real blocks add the weight directly. Replaceable positions borrow a mapped
             // neighbour's current scores, and anything else adds nothing.
@@ -68,8 +68,8 @@ public class BlurredBlock {
             }
         }
 
-        float finalBlocksFound = blocksFound + neighborOffsets.size();
-        scores.replaceAll((k, v) -> v / finalBlocksFound);
+        float divisor = kernelVolume + neighborOffsets.size();
+        scores.replaceAll((k, v) -> v / divisor);
         // Only tempScores is written, so neighbours read in this pass still see the previous
         // blockScores until UpdateScores.
         tempScores = scores;

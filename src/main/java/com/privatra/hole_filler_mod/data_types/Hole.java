@@ -83,7 +83,6 @@ public class Hole {
         int diam = tag.method_10550("diameter").get();
         class_2382 source = H.FromTag(tag.method_10562("source").get());
         List<class_2382> positions = H.FromTag(tag, "positions");
-        Hole hole = new Hole(new class_2338(source), positions, diam);
-        return hole;
+        return new Hole(new class_2338(source), positions, diam);
     }
 }

@@ -12,9 +12,9 @@ public class QuickScanResult {
     public List<class_2382> surfaceBlocks;
     public int totalCount;
 
-    public QuickScanResult(List<class_2382> allBlocks, Function<class_2382, Boolean> IsSurface) {
+    public QuickScanResult(List<class_2382> allBlocks, Function<class_2382, Boolean> isSurface) {
         // toList() returns an unmodifiable list.
-        surfaceBlocks = allBlocks.stream().filter(c -> IsSurface.apply(c)).toList();
+        surfaceBlocks = allBlocks.stream().filter(c -> isSurface.apply(c)).toList();
         totalCount = allBlocks.size();
     }
 
