@@ -36,8 +36,8 @@ public class EntityThrowableHoleFillerChoice extends EntityThrowableHoleFillerBa
     /**
      * Lets subclasses pass their own entity type.
      */
-    public EntityThrowableHoleFillerChoice(class_1299<EntityThrowableHoleFillerSlice> entityThrowableHoleFillerSliceEntityType, class_3218 level, class_1309 entity, class_1799 stack) {
-        super(entityThrowableHoleFillerSliceEntityType, level, entity, stack);
+    public EntityThrowableHoleFillerChoice(class_1299<EntityThrowableHoleFillerSlice> entityType, class_3218 level, class_1309 entity, class_1799 stack) {
+        super(entityType, level, entity, stack);
     }
 
     @Override

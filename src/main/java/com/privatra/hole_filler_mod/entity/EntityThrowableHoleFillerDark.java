@@ -67,7 +67,7 @@ public class EntityThrowableHoleFillerDark extends EntityThrowableHoleFillerBase
         var hole = new ActiveHole(world, blockpos, diameter, volume);
 
         var creative = player.method_31549().field_7477;
-        var total = 0;
+        var lightsRemoved = 0;
         var positions = hole.GetPositions();
 
         for (int i = 0; i < positions.size(); ++i) {
@@ -75,7 +75,7 @@ public class EntityThrowableHoleFillerDark extends EntityThrowableHoleFillerBase
             var block = world.method_8320(new class_2338(vec)).method_26204();
 
             if (block instanceof BlockLight) {
-                ++total;
+                ++lightsRemoved;
             }
 
             world.method_8652(new class_2338(vec), class_2246.field_10124.method_9564(), 11);
@@ -87,7 +87,7 @@ public class EntityThrowableHoleFillerDark extends EntityThrowableHoleFillerBase
             var lightReturnRate = HfmConfig.GetServerData().server_enforced.torch_return_rate.value;
             // Example: 7 lights at 3 per torch rounds up to 3. At a rate of 0.5 that gives 1.5,
             // truncated to 1 torch.
-            var fullReturn = Math.ceil((double) total / lightsPerTorch);
+            var fullReturn = Math.ceil((double) lightsRemoved / lightsPerTorch);
             var torchReturn = (int) (fullReturn * lightReturnRate);
 
             // The refund drops at the thrower's position, not the impact point. A count of 0 still

@@ -38,20 +38,20 @@ public class EntityThrowableHoleMaker extends class_3857 {
     
 
     public EntityThrowableHoleMaker(class_1299<? extends EntityThrowableHoleFillerBase> entityType, class_3218 level, class_1309 entity, class_1799 stack) {
-        super((class_1299)entityType, entity, level, stack);
+        super(entityType, entity, level, stack);
     }
 
     public EntityThrowableHoleMaker(class_3218 serverLevel, class_1309 livingEntity, class_1799 itemStack) {
         super(ModItemEntities.holeMakerEntityType.get(), livingEntity, serverLevel, itemStack);
     }
 
-    public EntityThrowableHoleMaker(class_1299<EntityThrowableHoleMaker> entityThrowableHoleMakerEntityType, class_1937 level) {
-        super(entityThrowableHoleMakerEntityType, level);
+    public EntityThrowableHoleMaker(class_1299<EntityThrowableHoleMaker> entityType, class_1937 level) {
+        super(entityType, level);
     }
 
     @Override
     protected class_1792 method_16942() {
-        return (class_1792)ModItems.maker.get();
+        return ModItems.maker.get();
     }
     @Override
     protected void method_7488(class_239 result) {

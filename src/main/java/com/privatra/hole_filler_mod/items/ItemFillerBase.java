@@ -102,7 +102,7 @@ public class ItemFillerBase extends class_1792 implements IShowTooltip {
         Random random = new Random();
         // Pitch is 0.4 / (r * 0.4 + 0.8) with r in [0, 1), so it runs from 0.5 (r = 0) down to
         // about 0.333.
-        level.method_43128((class_1657)null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14873, class_3419.field_15254, 0.15F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
+        level.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14873, class_3419.field_15254, 0.15F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
         return class_1269.field_5812;
     }
 
@@ -216,20 +216,20 @@ public class ItemFillerBase extends class_1792 implements IShowTooltip {
     }
 
     protected EntityThrowableHoleFillerBase GetEntitySupplier(class_3218 level, class_1309 entity, class_1799 stack) {
-        EntityThrowableHoleFillerBase base;
+        EntityThrowableHoleFillerBase projectile;
 
         // Any type without its own case, including a newly added FillerType, gets
         // EntityThrowableHoleFillerSimple.
         switch (fillerType) {
-            default -> { base = new EntityThrowableHoleFillerSimple(level, entity, stack);}
-            case Choice -> {base = new EntityThrowableHoleFillerChoice(level, entity, stack);}
-            case Smart -> {base = new EntityThrowableHoleFillerSmart(level, entity, stack);}
-            case Water -> {base = new EntityThrowableHoleFillerWater(level, entity, stack);}
-            case Lava -> {base = new EntityThrowableHoleFillerLava(level, entity, stack);}
-            case Light -> {base = new EntityThrowableHoleFillerLight(level, entity, stack);}
-            case Dark -> {base = new EntityThrowableHoleFillerDark(level, entity, stack);}
-            case Slice -> {base = new EntityThrowableHoleFillerSlice(level, entity, stack);}
+            default -> { projectile = new EntityThrowableHoleFillerSimple(level, entity, stack);}
+            case Choice -> {projectile = new EntityThrowableHoleFillerChoice(level, entity, stack);}
+            case Smart -> {projectile = new EntityThrowableHoleFillerSmart(level, entity, stack);}
+            case Water -> {projectile = new EntityThrowableHoleFillerWater(level, entity, stack);}
+            case Lava -> {projectile = new EntityThrowableHoleFillerLava(level, entity, stack);}
+            case Light -> {projectile = new EntityThrowableHoleFillerLight(level, entity, stack);}
+            case Dark -> {projectile = new EntityThrowableHoleFillerDark(level, entity, stack);}
+            case Slice -> {projectile = new EntityThrowableHoleFillerSlice(level, entity, stack);}
         }
-        return base;
+        return projectile;
     }
 }

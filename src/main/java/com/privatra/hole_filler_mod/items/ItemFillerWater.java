@@ -52,10 +52,10 @@ public class ItemFillerWater extends ItemFillerBase
 	}
 
 	@Override
-	public boolean UseChecks(class_1937 level, class_1657 player, class_1799 stack, class_1799 backpackStack)
+	public boolean UseChecks(class_1937 level, class_1657 player, class_1799 stack, class_1799 packStack)
 	{
 		// Base checks run first. If they fail, false is returned without the Nether message.
-		boolean passed = super.UseChecks(level, player, stack, backpackStack);
+		boolean passed = super.UseChecks(level, player, stack, packStack);
 		if(!passed) return false;
 		// Compares the level's dimension key, so every other dimension passes.
 		boolean inNether = level.method_27983().equals(class_1937.field_25180);

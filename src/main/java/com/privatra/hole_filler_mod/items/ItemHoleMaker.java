@@ -120,9 +120,8 @@ public class ItemHoleMaker extends class_1811 implements IShowTooltip {
     }
 
     public class_1269 method_7836(class_1937 level, class_1657 player, class_1268 hand) {
-        boolean client = level.method_8608();
         // The client returns early, so charging, storing and firing all happen on the server.
-        if (client) { return class_1269.field_5812; }
+        if (level.method_8608()) { return class_1269.field_5812; }
 
         // Control starts a held use that fires on release. Sneak starts a held use that stores
         // catalyst each tick. A plain use fires one charge at once.
@@ -216,9 +215,8 @@ public class ItemHoleMaker extends class_1811 implements IShowTooltip {
             return;
         }else {
             List<class_1792> chargeables = MakerTable.GetChargeables();
-            int max = MakerTable.MAX_ENERGY;
             int playerStoredEnergy = PlayerOptionsData.GetCharge(player);
-            int spaceAvailable = max - playerStoredEnergy;
+            int spaceAvailable = MakerTable.MAX_ENERGY - playerStoredEnergy;
 
             // This takes the first chargeable in list order whose energy fits the free space, one
             // item per call, so the store never goes above MAX_ENERGY.
@@ -311,8 +309,8 @@ public class ItemHoleMaker extends class_1811 implements IShowTooltip {
                 // Uses float division before rounding. For example, a stored 250 against a maximum
                 // of 1000 would give 25.
                 int percent = Math.round(((float) LocalPlayerOptions.Data.makerCharge / (float) MakerTable.MAX_ENERGY) * 100);
-                String p = " " + grey + "(" + percent + "%)";
-                tooltipComponents.add(class_2561.method_43470("Catalyst: " + color + LocalPlayerOptions.Data.makerCharge + p));
+                String percentText = " " + grey + "(" + percent + "%)";
+                tooltipComponents.add(class_2561.method_43470("Catalyst: " + color + LocalPlayerOptions.Data.makerCharge + percentText));
                 int maxCharge = MakerTable.GetMaxChargeFromEnergy(LocalPlayerOptions.Data.makerCharge);
                 tooltipComponents.add(class_2561.method_43470("Max. Charge Available: " + color + maxCharge));
             }else if (ModifierKeys.isControlDown() && !ModifierKeys.isShiftDown()) {

@@ -43,8 +43,8 @@ public class ItemInventorySync extends class_1792 implements IShowTooltip{
             class_2338 pos = context.method_8037();
             class_2680 state = level.method_8320(pos);
             if (state.method_31709()) {
-                class_2586 entity = level.method_8321(pos);
-                if (entity instanceof class_1263 inv) {
+                class_2586 blockEntity = level.method_8321(pos);
+                if (blockEntity instanceof class_1263 inv) {
                     // sync_coord is the only key GetContainer reads; sync_name is used only by the
                     // tooltip.
                     class_2487 tag = H.GetTag(stack);
@@ -53,8 +53,8 @@ public class ItemInventorySync extends class_1792 implements IShowTooltip{
                     H.SetTag(stack, tag);
 
                     // The display name is taken from a stack of the block's item.
-                    class_1799 cloneStack = new class_1799(state.method_26204());
-                    String blockDisplayName = cloneStack.method_7964().getString();
+                    class_1799 blockStack = new class_1799(state.method_26204());
+                    String blockDisplayName = blockStack.method_7964().getString();
                     context.method_8036().method_7353(class_2561.method_43470("§dSynced: " + blockDisplayName),
                                 true);
                     return class_1269.field_5812;
@@ -88,8 +88,8 @@ public class ItemInventorySync extends class_1792 implements IShowTooltip{
             return null;
         }
 
-        class_2586 entity = level.method_8321(pos);
-        if (entity instanceof class_1263 container) {
+        class_2586 blockEntity = level.method_8321(pos);
+        if (blockEntity instanceof class_1263 container) {
             return container;
         }
         return null;

@@ -41,7 +41,7 @@ public class ItemPack extends class_1792 implements IShowTooltip {
 
     @Override
     public class_1269 method_7836(class_1937 level, class_1657 player, class_1268 hand) {
-        class_1799 item = player.method_5998(hand);
+        class_1799 packStack = player.method_5998(hand);
 
         // All work happens on the server; the client call returns at once with the same result.
         if (level.method_8608()) {
@@ -77,23 +77,23 @@ public class ItemPack extends class_1792 implements IShowTooltip {
             }
         }
         else if(openUI) {
-            player.method_17355(new PackProvider(this, item));
+            player.method_17355(new PackProvider(this, packStack));
         }
         else if(openFillerUI) {
-            class_1799 fillerStack = GetSelectedHoleFiller(item);
+            class_1799 fillerStack = GetSelectedHoleFiller(packStack);
             if(!fillerStack.method_7960() && fillerStack.method_7909() instanceof ItemFillerBase) {
                 FillerType type = FillerInfo.GetFillerType(fillerStack.method_7909());
                 player.method_17355(new FillerMenuProvider(fillerStack, type));
             }
         }
         else {
-            class_1799 fillerStack = GetSelectedHoleFiller(item);
+            class_1799 fillerStack = GetSelectedHoleFiller(packStack);
             if(!fillerStack.method_7960() && fillerStack.method_7909() instanceof ItemFillerBase filler) {
                 // attach the sync coordinate to a copy of the filler when inventory sync is enabled
-                class_1799 throwStack = TrySetInventorySync(fillerStack, item, player);
+                class_1799 throwStack = TrySetInventorySync(fillerStack, packStack, player);
                 // throwStack is a tagged copy when sync is enabled, otherwise the stored filler
                 // itself.
-                filler.UseAlt(level, player, throwStack, item);
+                filler.UseAlt(level, player, throwStack, packStack);
             }
         }
         return class_1269.field_5812;
@@ -133,8 +133,7 @@ public class ItemPack extends class_1792 implements IShowTooltip {
             PackInventory packInv = PackInventory.FromStack(packStack);
             int fillerIndex = packInv.selectedIndex;
             // selectedIndex -1 means nothing selected.
-            class_1799 fillerStack = fillerIndex == -1 ? class_1799.field_8037 : packInv.method_5438(fillerIndex);
-            return fillerStack;
+            return fillerIndex == -1 ? class_1799.field_8037 : packInv.method_5438(fillerIndex);
         }
         return class_1799.field_8037;
     }
@@ -158,8 +157,7 @@ public class ItemPack extends class_1792 implements IShowTooltip {
     class_1799 GetStackInSlot(class_1799 packStack, int slot) {
         if(packStack.method_7909() == ModItems.throwable_pack.get()) {
             PackInventory packInv = PackInventory.FromStack(packStack);
-            class_1799 stack = slot == -1 ? class_1799.field_8037 : packInv.method_5438(slot);
-            return stack;
+            return slot == -1 ? class_1799.field_8037 : packInv.method_5438(slot);
         }
         return class_1799.field_8037;
     }
@@ -187,7 +185,7 @@ public class ItemPack extends class_1792 implements IShowTooltip {
         return class_1269.field_5814;
     }
 
-    public static float FillAmount(class_1799 itemStack, class_1937 level, class_11566 owner, int i) {
+    public static float FillAmount(class_1799 itemStack, class_1937 level, class_11566 owner, int seed) {
         PackInventory packInv = PackInventory.FromStack(itemStack);
         // This also marks the pack inventory changed.
         int bestIndex = packInv.ConfirmOrGetNextAvailableSlot(packInv.selectedIndex); //-1 if no slot is available
@@ -219,10 +217,9 @@ public class ItemPack extends class_1792 implements IShowTooltip {
             if (fillerStack.method_7960() || !(fillerStack.method_7909() instanceof ItemFillerBase filler)) {
                 tooltip.add(class_2561.method_43470("§7No Hole Filler selected."));
             } else {
-                String g = "§7";
                 String color = FillerInfo.GetColor(fillerStack.method_7909());
-                String fillerType = fillerStack.method_7964().getString().strip();
-                tooltip.add(class_2561.method_43470(color + fillerType));
+                String fillerName = fillerStack.method_7964().getString().strip();
+                tooltip.add(class_2561.method_43470(color + fillerName));
                 // The filler's own tooltip follows its coloured name.
                 filler.appendHoverText(fillerStack, context, tooltip, flagIn);
             }
