@@ -19,8 +19,8 @@ public class PackMenu extends class_1703 {
 
     public PackInventory packInv;
 
-    public static PackMenu createContainerServerSide(int windowID, class_1661 playerInventory, PackInventory packContents, class_1799 flowerBag) {
-        return new PackMenu(windowID, playerInventory, packContents, flowerBag);
+    public static PackMenu createContainerServerSide(int windowID, class_1661 playerInventory, PackInventory packContents, class_1799 packStack) {
+        return new PackMenu(windowID, playerInventory, packContents, packStack);
     }
 
     public static PackMenu createContainerClientSide(int windowID, class_1661 playerInventory) {
@@ -109,13 +109,13 @@ public class PackMenu extends class_1703 {
             }
 
             // A filler missing from Throwables gets -1 and may go into any pack slot, 36-44.
-            if (offsetIndex >= 0 && offsetIndex < 9) {
+            if (offsetIndex >= 0 && offsetIndex < PackInventory.SLOT_COUNT) {
                 int toIndex = startingIndex + offsetIndex;
                 if(!method_7616(fromItem,  toIndex, toIndex + 1, false)) {
                     return class_1799.field_8037;
                 }
             }
-            else if (!method_7616(fromItem, startingIndex, startingIndex + 9, false)) {
+            else if (!method_7616(fromItem, startingIndex, startingIndex + PackInventory.SLOT_COUNT, false)) {
                 return class_1799.field_8037;
             }
         } else if (i >= 36 && i < 45) { //from pack slot -> move to player inventory

@@ -34,7 +34,7 @@ public class C2SPlayerOptionsSyncMessage implements class_8710 {
         // The index is a FillerType ordinal, so reordering the enum changes what every index means
         // on both ends.
         FillerType[] types = FillerType.values();
-        // Out-of-range indices, e.g. 5 when there are 5 types or any negative value, leave data
+        // Out-of-range indices, e.g. 8 when there are 8 types or any negative value, leave data
         // null so the packet is ignored.
         if(typeIndex >= 0 && typeIndex < types.length) {
             data = new PlayerOptionsPushData(

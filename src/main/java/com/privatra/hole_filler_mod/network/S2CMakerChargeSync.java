@@ -15,7 +15,7 @@ import net.minecraft.class_9139;
  */
 public class S2CMakerChargeSync implements class_8710
 {
-    int NEW_DATA;
+    int data;
 
     public static final class_9154<S2CMakerChargeSync> Type = new class_9154<>(class_2960.method_60655("hole_filler_mod", "player_options_maker_charge_sync"));
     public static final class_9139<class_9129, S2CMakerChargeSync> CODEC = class_8710.method_56484(
@@ -24,19 +24,19 @@ public class S2CMakerChargeSync implements class_8710
     );
 
     public S2CMakerChargeSync(int data) {
-        NEW_DATA = data;
+        this.data = data;
     }
 
     /**
      * readInt always takes four bytes, so write() must put out exactly one int.
      */
     public S2CMakerChargeSync(class_9129 registryFriendlyByteBuf) {
-        NEW_DATA = registryFriendlyByteBuf.readInt();
+        data = registryFriendlyByteBuf.readInt();
     }
 
     public S2CMakerChargeSync(Object message, NetworkManager.PacketContext context)
     {
-        int receivedData = ((S2CMakerChargeSync) message).NEW_DATA;
+        int receivedData = ((S2CMakerChargeSync) message).data;
 
         // Applied only in the client environment; anywhere else the value is dropped.
         if(context.getEnv() == EnvType.CLIENT)
@@ -46,7 +46,7 @@ public class S2CMakerChargeSync implements class_8710
     }
 
     public void write(class_9129 buffer) {
-        buffer.method_53002(NEW_DATA);
+        buffer.method_53002(data);
     }
 
     @Override

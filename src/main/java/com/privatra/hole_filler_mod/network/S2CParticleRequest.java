@@ -19,7 +19,7 @@ import net.minecraft.class_9139;
  */
 public class S2CParticleRequest implements class_8710
 {
-    List<class_2382> NEW_DATA = new ArrayList<class_2382>();
+    List<class_2382> data = new ArrayList<class_2382>();
 
     public static final class_9154<S2CParticleRequest> Type = new class_9154<>(class_2960.method_60655("hole_filler_mod", "particle_request"));
     public static final class_9139<class_9129, S2CParticleRequest> CODEC = class_8710.method_56484(
@@ -28,12 +28,12 @@ public class S2CParticleRequest implements class_8710
     );
 
     public S2CParticleRequest(List<class_2382> data) {
-        NEW_DATA = data;
+        this.data = data;
     }
 
     public S2CParticleRequest(class_9129 registryFriendlyByteBuf)
     {
-        NEW_DATA = new ArrayList<class_2382>();
+        data = new ArrayList<class_2382>();
 
         // No count is sent; vectors are read until the buffer runs out, so the payload must hold
         // nothing else. An empty list gives an empty payload and an empty list back.
@@ -52,13 +52,13 @@ public class S2CParticleRequest implements class_8710
                     (int)vec.method_10215()
             );
 
-            NEW_DATA.add(pos);
+            data.add(pos);
         }
     }
 
     public S2CParticleRequest(Object message, NetworkManager.PacketContext context)
     {
-        List<class_2382> receivedData = ((S2CParticleRequest) message).NEW_DATA;
+        List<class_2382> receivedData = ((S2CParticleRequest) message).data;
 
         ClientEvents.SpawnParticles(receivedData);
     }
@@ -67,7 +67,7 @@ public class S2CParticleRequest implements class_8710
      * Each position goes out as a double vector to match the reading loop.
      */
     public void write(class_9129 buffer) {
-        NEW_DATA.forEach(pos -> {
+        data.forEach(pos -> {
             class_243 vec = new class_243(
                 pos.method_10263(),
                 pos.method_10264(),

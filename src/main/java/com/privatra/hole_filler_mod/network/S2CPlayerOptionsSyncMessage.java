@@ -22,23 +22,23 @@ public class S2CPlayerOptionsSyncMessage implements class_8710 {
             S2CPlayerOptionsSyncMessage::new
     );
 
-    PlayerOptionData NEW_DATA;
+    PlayerOptionData data;
 
     public S2CPlayerOptionsSyncMessage(PlayerOptionData data)
     {
-        NEW_DATA = data;
+        this.data = data;
     }
 
     /**
      * PlayerOptionData.FromBuffer must read fields in the same order WriteToBuffer writes them.
      */
     public S2CPlayerOptionsSyncMessage(class_9129 registryFriendlyByteBuf) {
-        NEW_DATA = PlayerOptionData.FromBuffer(registryFriendlyByteBuf);
+        data = PlayerOptionData.FromBuffer(registryFriendlyByteBuf);
     }
 
     public S2CPlayerOptionsSyncMessage(Object message, NetworkManager.PacketContext context)
     {
-        PlayerOptionData receivedData = ((S2CPlayerOptionsSyncMessage) message).NEW_DATA;
+        PlayerOptionData receivedData = ((S2CPlayerOptionsSyncMessage) message).data;
 
         // Applied only in the client environment; anywhere else the received data is dropped.
         if(context.getEnv() == EnvType.CLIENT)
@@ -51,7 +51,7 @@ public class S2CPlayerOptionsSyncMessage implements class_8710 {
     }
 
     public void write(class_9129 buffer) {
-        NEW_DATA.WriteToBuffer(buffer);
+        data.WriteToBuffer(buffer);
     }
 
     @Override

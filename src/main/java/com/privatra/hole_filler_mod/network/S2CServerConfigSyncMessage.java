@@ -16,7 +16,7 @@ import net.minecraft.class_9139;
  */
 public class S2CServerConfigSyncMessage implements class_8710
 {
-    ServerConfigData NEW_DATA;
+    ServerConfigData data;
 
     public static final class_9154<S2CServerConfigSyncMessage> Type = new class_9154<>(class_2960.method_60655("hole_filler_mod", "server_config_sync"));
     public static final class_9139<class_9129, S2CServerConfigSyncMessage> CODEC = class_8710.method_56484(
@@ -25,7 +25,7 @@ public class S2CServerConfigSyncMessage implements class_8710
     );
 
     public S2CServerConfigSyncMessage(ServerConfigData data) {
-        NEW_DATA = data;
+        this.data = data;
     }
 
     /**
@@ -33,12 +33,12 @@ public class S2CServerConfigSyncMessage implements class_8710
      * adds nothing around them.
      */
     public S2CServerConfigSyncMessage(class_9129 registryFriendlyByteBuf) {
-        NEW_DATA = ServerConfigData.FromBuffer(registryFriendlyByteBuf);
+        data = ServerConfigData.FromBuffer(registryFriendlyByteBuf);
     }
 
     public S2CServerConfigSyncMessage(Object message, NetworkManager.PacketContext context)
     {
-        ServerConfigData receivedData = ((S2CServerConfigSyncMessage) message).NEW_DATA;
+        ServerConfigData receivedData = ((S2CServerConfigSyncMessage) message).data;
 
         // Applied only in the client environment; anywhere else the config is ignored.
         if(context.getEnv() == EnvType.CLIENT)
@@ -48,7 +48,7 @@ public class S2CServerConfigSyncMessage implements class_8710
     }
 
     public void write(class_9129 buffer) {
-        NEW_DATA.WriteToBuffer(buffer);
+        data.WriteToBuffer(buffer);
     }
 
     @Override

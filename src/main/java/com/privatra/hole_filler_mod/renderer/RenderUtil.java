@@ -69,10 +69,10 @@ public class RenderUtil {
     }
 
     public static void RenderBlock(class_243 source, class_2680 blockState, class_2382 pos) {
-        PrepareMatrix(source, Arrays.asList(new BlockPosPair[]{ new BlockPosPair(pos,blockState) }));
+        PrepareMatrix(source, Arrays.asList(new BlockPosPair(pos,blockState)));
     }
     public static void RenderBlock(class_4587 poseStack, class_243 source, BlockPosPair pair) {
-        PrepareMatrix(source, Arrays.asList(new BlockPosPair[]{ pair }));
+        PrepareMatrix(source, Arrays.asList(pair));
     }
 
     /**
@@ -95,11 +95,8 @@ public class RenderUtil {
         class_243 pos,
         int combinedLight
     ){
-        // Camera world position
-        class_243 playerPos = source;
-
         // Vector from the label position to the camera
-        class_243 delta = playerPos.method_1020(pos);
+        class_243 delta = source.method_1020(pos);
 
         // --- Compute yaw and pitch to face delta ---
         double distance = delta.method_1033();

@@ -141,10 +141,9 @@ public class TileAreaProtectionRenderer implements class_827<TileAreaProtection,
 
         int renderRadius = 8;
 
-        // An offset from the centre on each axis, not a distance.
-        class_2338 playerManhattan = player.method_24515().method_10059(centre);
+        class_2338 playerOffset = player.method_24515().method_10059(centre);
 
-        boolean isPlayerInside = Math.abs(playerManhattan.method_10263()) <= r && Math.abs(playerManhattan.method_10260()) <= r && Math.abs(playerManhattan.method_10264()) <= ProtectedAreaInfo.HEIGHT_HALF_EXTENTS;
+        boolean isPlayerInside = Math.abs(playerOffset.method_10263()) <= r && Math.abs(playerOffset.method_10260()) <= r && Math.abs(playerOffset.method_10264()) <= ProtectedAreaInfo.HEIGHT_HALF_EXTENTS;
         // Skipped entirely when the player is already within the box, including its vertical
         // extent.
         if(isPlayerInside){ return; }
@@ -168,15 +167,15 @@ public class TileAreaProtectionRenderer implements class_827<TileAreaProtection,
                     boolean everyOther = (checkPos.method_10263() + checkPos.method_10264() + checkPos.method_10260()) % 2 == 0;
                     if(everyOther == false){ continue; }
 
-                    class_2338 manhattanFromCentre = checkPos.method_10059(centre);
-                    boolean inHorizontalRange = Math.abs(manhattanFromCentre.method_10263()) <= r && Math.abs(manhattanFromCentre.method_10260()) <= r;
+                    class_2338 offsetFromCentre = checkPos.method_10059(centre);
+                    boolean inHorizontalRange = Math.abs(offsetFromCentre.method_10263()) <= r && Math.abs(offsetFromCentre.method_10260()) <= r;
 
-                    boolean isShieldWall = ( (Math.abs(manhattanFromCentre.method_10263()) == r || Math.abs(manhattanFromCentre.method_10260()) == r) && inHorizontalRange);
-                    boolean inHeight = Math.abs(manhattanFromCentre.method_10264()) <= ProtectedAreaInfo.HEIGHT_HALF_EXTENTS;
+                    boolean isShieldWall = ( (Math.abs(offsetFromCentre.method_10263()) == r || Math.abs(offsetFromCentre.method_10260()) == r) && inHorizontalRange);
+                    boolean inHeight = Math.abs(offsetFromCentre.method_10264()) <= ProtectedAreaInfo.HEIGHT_HALF_EXTENTS;
                     // |dy| equal to HEIGHT_HALF_EXTENTS matches both the bottom and the top layer.
-                    boolean isFloor = (Math.abs(manhattanFromCentre.method_10264()) == ProtectedAreaInfo.HEIGHT_HALF_EXTENTS) && inHorizontalRange;
+                    boolean isFloorOrTop = (Math.abs(offsetFromCentre.method_10264()) == ProtectedAreaInfo.HEIGHT_HALF_EXTENTS) && inHorizontalRange;
 
-                    if ( (isShieldWall || isFloor) && inHeight ) {
+                    if ( (isShieldWall || isFloorOrTop) && inHeight ) {
 
                         class_2338 translate = checkPos.method_10059(centre);
                         poseStack.method_22903();

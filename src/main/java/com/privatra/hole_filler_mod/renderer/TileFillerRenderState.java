@@ -67,8 +67,8 @@ public class TileFillerRenderState extends class_11954 {
                     float p = (hole != null) ? hole.sourceProgress : 1;
                     // Worked example: p 0.5 gives segment 12, and p 1.0 gives 24, which is clamped
                     // to 23. Without a hole, p is 1, so the segment is 23.
-                    int pSegment = (int)(p * 24);
-                    pSegment = Math.min(pSegment, 23);
+                    int pSegment = (int)(p * BlockProgress.STAGE_COUNT);
+                    pSegment = Math.min(pSegment, BlockProgress.MAX_PROGRESS);
 
                     this.overlayState = this.overlayState.method_11657(BlockProgress.Progress, pSegment);
                 }

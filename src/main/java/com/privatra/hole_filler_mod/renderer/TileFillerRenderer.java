@@ -10,7 +10,6 @@ import com.privatra.hole_filler_mod.tiles.TileFillerBase;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.function.Function;
 
 import net.minecraft.class_11659;
 import net.minecraft.class_11683;
@@ -120,7 +119,7 @@ public class TileFillerRenderer implements class_827<TileFillerBase, class_11954
 
         // render all blocks multibuffer
         RenderUtil.SetScale(1.001f);
-        RenderUtil.RenderMultipleBlocks(RenderUtil.CameraPos(), filledPositions, (Function<class_2382, class_2680>) v -> {
+        RenderUtil.RenderMultipleBlocks(RenderUtil.CameraPos(), filledPositions, v -> {
             // The tile's own position is skipped because it was already drawn separately above.
             if (v != null && !v.equals(rs.field_62673)) {
                 return GetStateToDraw(stateMap, v, isWater, isLava);
@@ -142,13 +141,13 @@ public class TileFillerRenderer implements class_827<TileFillerBase, class_11954
         {
             RenderUtil.SetScale(1.01f);
             RenderUtil.SetRenderType(class_12249.method_75977());
-            RenderUtil.RenderMultipleBlocks(RenderUtil.CameraPos(), filledPositions, (Function<class_2382, class_2680>) pos -> {
+            RenderUtil.RenderMultipleBlocks(RenderUtil.CameraPos(), filledPositions, pos -> {
                 if (pos != null && !pos.equals(rs.field_62673)) {
                     float q = rs.getProgress(pos);
                     // Progress maps to segments 0 to 23. For example, q = 0.5 gives 12, and q =
                     // 1.0 gives 24, which is clamped to 23.
-                    int qSegment = (int)(q * 24f);
-                    qSegment = Math.min(qSegment, 23);
+                    int qSegment = (int)(q * BlockProgress.STAGE_COUNT);
+                    qSegment = Math.min(qSegment, BlockProgress.MAX_PROGRESS);
                     return ModBlocks.block_progress.get().method_9564().method_11657(BlockProgress.Progress,qSegment);
                 } else {
                     return null;

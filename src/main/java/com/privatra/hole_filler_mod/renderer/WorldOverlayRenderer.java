@@ -11,7 +11,6 @@ import com.privatra.hole_filler_mod.util.Raycast;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
-import net.minecraft.class_2248;
 import net.minecraft.class_239;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -31,12 +30,11 @@ public class WorldOverlayRenderer
 
         class_310 mc = class_310.method_1551();
         if (mc == null) return;
-        class_1657 mcPlayer = mc.field_1724;
-        if (mcPlayer == null) return;
+        class_1657 player = mc.field_1724;
+        if (player == null) return;
 
         if (timePassedSinceLastOverlayUpdate >= OverlayRefreshRate()) {
             int range = 48;
-            class_1657 player = mcPlayer;
             class_1937 world = player.method_73183();
             if (world == null) return;
 
@@ -62,6 +60,6 @@ public class WorldOverlayRenderer
         }
 
         // This runs on every call and reuses the last scan between refreshes.
-        if (ScanResult != null) RenderUtil.RenderMultipleBlocks(RenderUtil.CameraPos(), ScanResult.surfaceBlocks, ((class_2248) ModBlocks.block_overlay.get()).method_9564());
+        if (ScanResult != null) RenderUtil.RenderMultipleBlocks(RenderUtil.CameraPos(), ScanResult.surfaceBlocks, ModBlocks.block_overlay.get().method_9564());
     }
 }

@@ -70,10 +70,10 @@ public class FillerScreenBase extends class_465<FillerMenuSimple> {
         // Resetting the index makes every call lay rows out from the top again.
         rowIndex = 0;
 
-        // 1️⃣ Let subclasses add their widgets first
+        // Let subclasses add their widgets first
         Build();
 
-        // 2️⃣ Client toggle button
+        // Client toggle button
         clientToggleButton = class_4185.method_46430(
                         class_2561.method_43470(GetClientConfigString()),
                         button -> OnClientToggle())

@@ -19,6 +19,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_7919;
+import org.lwjgl.glfw.GLFW;
 
 public class FillerScreenChoice extends FillerScreenSimple
 {
@@ -42,7 +43,7 @@ public class FillerScreenChoice extends FillerScreenSimple
         String color = FillerInfo.GetColor(Type());
 
         // The slider runs from 1 to the server's max_diameter.
-        diamSlider = new IntSlider(this.field_2776 + 10, GetRowY(), COMP_WIDTH, "Diameter: ", "", color,
+        diamSlider = new IntSlider(this.field_2776 + MARGIN, GetRowY(), COMP_WIDTH, "Diameter: ", "", color,
                 options.diameter, 1, HfmConfig.GetServerData().client_limiters.max_diameter.value,
                 v -> {
                 options.diameter = v;
@@ -52,7 +53,7 @@ public class FillerScreenChoice extends FillerScreenSimple
         method_37063(diamSlider);
 
         // The volume runs from 1 to the server's max_volume.
-        volSlider = new IntSlider(this.field_2776 + 10, GetRowY(), COMP_WIDTH, "Max Volume: ", "", color,
+        volSlider = new IntSlider(this.field_2776 + MARGIN, GetRowY(), COMP_WIDTH, "Max Volume: ", "", color,
                 options.volume, 1, HfmConfig.GetServerData().client_limiters.max_volume.value,
                 v -> {
             options.volume = v;
@@ -61,7 +62,7 @@ public class FillerScreenChoice extends FillerScreenSimple
         method_37063(volSlider);
 
         // The undo timer runs from 1 to the server's max_undo_timer.
-        undoSlider = new IntSlider(this.field_2776 + 10, GetRowY(), COMP_WIDTH, "Undo Timer: ", " Seconds", color,
+        undoSlider = new IntSlider(this.field_2776 + MARGIN, GetRowY(), COMP_WIDTH, "Undo Timer: ", " Seconds", color,
                 options.undoTimer, 1, HfmConfig.GetServerData().client_limiters.max_undo_timer.value,
                 v -> {
                     options.undoTimer = v;
@@ -72,14 +73,14 @@ public class FillerScreenChoice extends FillerScreenSimple
 
         // The range runs from the server's min_fill_speed up to a fixed 120. With the display
         // scaled by 20, the top reads 2400.
-        fillSpeedSlider = new IntSlider(this.field_2776 + 10, GetRowY(), COMP_WIDTH, "Fill Speed: ", " Blocks/Seconds", color,
+        fillSpeedSlider = new IntSlider(this.field_2776 + MARGIN, GetRowY(), COMP_WIDTH, "Fill Speed: ", " Blocks/Seconds", color,
                 options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120,
                 v -> {
                     options.fillSpeed = v;
                     LocalPlayerOptions.PushFillSpeed(Type(), v);
                 }
         );
-        fillSpeedSlider.VisualConverter(v -> v.intValue() * 20); // show blocks per tick as blocks per second
+        fillSpeedSlider.VisualConverter(v -> v * 20); // show blocks per tick as blocks per second
         method_37063(fillSpeedSlider);
 
         // text box for the block to place
@@ -149,8 +150,7 @@ public class FillerScreenChoice extends FillerScreenSimple
 
     @Override
     public boolean method_25404(class_11908 event) {
-        // 256 is the escape key
-        if(event.comp_4795() == 256) {
+        if(event.comp_4795() == GLFW.GLFW_KEY_ESCAPE) {
             this.field_22787.field_1724.method_7346();
         }
 

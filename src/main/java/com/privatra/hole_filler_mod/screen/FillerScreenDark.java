@@ -34,7 +34,7 @@ public class FillerScreenDark extends FillerScreenBase
         String color = FillerInfo.GetColor(Type());
 
         // The slider runs from 1 to the server's max_diameter.
-        diamSlider = new IntSlider(this.field_2776 + 10, GetRowY(), COMP_WIDTH, "Diameter: ", "", color,
+        diamSlider = new IntSlider(this.field_2776 + MARGIN, GetRowY(), COMP_WIDTH, "Diameter: ", "", color,
                 options.diameter, 1, HfmConfig.GetServerData().client_limiters.max_diameter.value,
                 v -> {
             options.diameter = v;
@@ -44,7 +44,7 @@ public class FillerScreenDark extends FillerScreenBase
         method_37063(diamSlider);
 
         // The volume runs from 1 to the server's max_volume.
-        volSlider = new IntSlider(this.field_2776 + 10, GetRowY(), COMP_WIDTH, "Max Volume: ", "", color,
+        volSlider = new IntSlider(this.field_2776 + MARGIN, GetRowY(), COMP_WIDTH, "Max Volume: ", "", color,
                 options.volume, 1, HfmConfig.GetServerData().client_limiters.max_volume.value,
                 v -> {
             options.volume = v;

@@ -47,19 +47,19 @@ public class FillerScreenLava extends FillerScreenBase {
         // Each slider's callback updates the cached options and pushes only that one field for
         // this type. Upper bounds come from the server's client limiters, and the lower bound is
         // 1.
-        this.diamSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Diameter: ", "", color, this.options.diameter, 1, HfmConfig.GetServerData().client_limiters.max_diameter.value, v -> {
+        this.diamSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Diameter: ", "", color, this.options.diameter, 1, HfmConfig.GetServerData().client_limiters.max_diameter.value, v -> {
             this.options.diameter = v;
             LocalPlayerOptions.PushDiameter(this.Type(), v);
         });
         method_37063(this.diamSlider);
 
-        this.volSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Max Volume: ", "", color, this.options.volume, 1, HfmConfig.GetServerData().client_limiters.max_volume.value, v -> {
+        this.volSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Max Volume: ", "", color, this.options.volume, 1, HfmConfig.GetServerData().client_limiters.max_volume.value, v -> {
             this.options.volume = v;
             LocalPlayerOptions.PushVolume(this.Type(), v);
         });
         method_37063(this.volSlider);
 
-        this.undoSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Undo Timer: ", " Seconds", color, this.options.undoTimer, 1, HfmConfig.GetServerData().client_limiters.max_undo_timer.value, v -> {
+        this.undoSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Undo Timer: ", " Seconds", color, this.options.undoTimer, 1, HfmConfig.GetServerData().client_limiters.max_undo_timer.value, v -> {
             this.options.undoTimer = v;
             LocalPlayerOptions.PushUndoTimer(this.Type(), v);
         });
@@ -67,7 +67,7 @@ public class FillerScreenLava extends FillerScreenBase {
 
         // The stored fill speed runs from the server minimum up to a fixed 120. The label shows it
         // times 20, so a stored 3 reads as 60 and 120 reads as 2400.
-        this.fillSpeedSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Fill Speed: ", " Blocks/Seconds", color, this.options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120, v -> {
+        this.fillSpeedSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Fill Speed: ", " Blocks/Seconds", color, this.options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120, v -> {
             this.options.fillSpeed = v;
             LocalPlayerOptions.PushFillSpeed(this.Type(), v);
         });

@@ -46,13 +46,13 @@ public class FillerScreenLight extends FillerScreenBase {
 
         // Each callback updates the cached options and pushes that field for this type. Diameter
         // and volume are capped by the server's client limiters and start at 1.
-        this.diamSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Diameter: ", "", color, this.options.diameter, 1, HfmConfig.GetServerData().client_limiters.max_diameter.value, v -> {
+        this.diamSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Diameter: ", "", color, this.options.diameter, 1, HfmConfig.GetServerData().client_limiters.max_diameter.value, v -> {
             this.options.diameter = v;
             LocalPlayerOptions.PushDiameter(this.Type(), v);
         });
         method_37063(this.diamSlider);
 
-        this.volSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Max Volume: ", "", color, this.options.volume, 1, HfmConfig.GetServerData().client_limiters.max_volume.value, v -> {
+        this.volSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Max Volume: ", "", color, this.options.volume, 1, HfmConfig.GetServerData().client_limiters.max_volume.value, v -> {
             this.options.volume = v;
             LocalPlayerOptions.PushVolume(this.Type(), v);
         });
@@ -60,7 +60,7 @@ public class FillerScreenLight extends FillerScreenBase {
 
         // Fill speed is stored from the server minimum up to 120 and displayed times 20, so a
         // stored 6 reads as 120.
-        this.fillSpeedSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Fill Speed: ", " Blocks/Seconds", color, this.options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120, v -> {
+        this.fillSpeedSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Fill Speed: ", " Blocks/Seconds", color, this.options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120, v -> {
             this.options.fillSpeed = v;
             LocalPlayerOptions.PushFillSpeed(this.Type(), v);
         });
@@ -68,7 +68,7 @@ public class FillerScreenLight extends FillerScreenBase {
         method_37063(this.fillSpeedSlider);
 
         // The light level is limited to 1..15 and is shown as stored, with no display conversion.
-        this.minLightSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Min. Light Level: ", "", color, this.options.lightLevel, 1, 15, v -> {
+        this.minLightSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Min. Light Level: ", "", color, this.options.lightLevel, 1, 15, v -> {
             this.options.lightLevel = v;
             LocalPlayerOptions.PushUndoTimer(this.Type(), v);
         });

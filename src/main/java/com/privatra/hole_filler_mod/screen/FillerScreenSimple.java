@@ -12,7 +12,7 @@ import net.minecraft.class_1661;
 import net.minecraft.class_2561;
 
 /**
- * Settings screen for the basic filler, and the parent of the slice and smart screens. Those
+ * Settings screen for the basic filler, and the parent of the choice, slice and smart screens. Those
  * subclasses reuse its slider fields.
  */
 public class FillerScreenSimple extends FillerScreenBase {
@@ -41,19 +41,19 @@ public class FillerScreenSimple extends FillerScreenBase {
 
         // Diameter, volume and undo timer start at 1 and are capped by the server's client
         // limiters. Each change is stored and pushed at once.
-        this.diamSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Diameter: ", "", color, this.options.diameter, 1, HfmConfig.GetServerData().client_limiters.max_diameter.value, v -> {
+        this.diamSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Diameter: ", "", color, this.options.diameter, 1, HfmConfig.GetServerData().client_limiters.max_diameter.value, v -> {
             this.options.diameter = v;
             LocalPlayerOptions.PushDiameter(this.Type(), v);
         });
         method_37063(this.diamSlider);
 
-        this.volSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Max Volume: ", "", color, this.options.volume, 1, HfmConfig.GetServerData().client_limiters.max_volume.value, v -> {
+        this.volSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Max Volume: ", "", color, this.options.volume, 1, HfmConfig.GetServerData().client_limiters.max_volume.value, v -> {
             this.options.volume = v;
             LocalPlayerOptions.PushVolume(this.Type(), v);
         });
         method_37063(this.volSlider);
 
-        this.undoSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Undo Timer: ", " Seconds", color, this.options.undoTimer, 1, HfmConfig.GetServerData().client_limiters.max_undo_timer.value, v -> {
+        this.undoSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Undo Timer: ", " Seconds", color, this.options.undoTimer, 1, HfmConfig.GetServerData().client_limiters.max_undo_timer.value, v -> {
             this.options.undoTimer = v;
             LocalPlayerOptions.PushUndoTimer(this.Type(), v);
         });
@@ -61,7 +61,7 @@ public class FillerScreenSimple extends FillerScreenBase {
 
         // Fill speed is stored from the server minimum up to 120 and shown times 20, so a stored 2
         // reads as 40.
-        this.fillSpeedSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Fill Speed: ", " Blocks/Seconds", color, this.options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120, v -> {
+        this.fillSpeedSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Fill Speed: ", " Blocks/Seconds", color, this.options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120, v -> {
             this.options.fillSpeed = v;
             LocalPlayerOptions.PushFillSpeed(this.Type(), v);
         });

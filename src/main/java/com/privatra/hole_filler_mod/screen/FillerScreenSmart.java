@@ -56,25 +56,25 @@ public class FillerScreenSmart extends FillerScreenSimple {
 
         // The sliders are rebuilt into the inherited fields with the parent's bounds. Fill speed
         // is stored up to 120 and shown times 20.
-        this.diamSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Diameter: ", "", color, this.options.diameter, 1, HfmConfig.GetServerData().client_limiters.max_diameter.value, v -> {
+        this.diamSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Diameter: ", "", color, this.options.diameter, 1, HfmConfig.GetServerData().client_limiters.max_diameter.value, v -> {
             this.options.diameter = v;
             LocalPlayerOptions.PushDiameter(this.Type(), v);
         });
         method_37063(this.diamSlider);
 
-        this.volSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Max Volume: ", "", color, this.options.volume, 1, HfmConfig.GetServerData().client_limiters.max_volume.value, v -> {
+        this.volSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Max Volume: ", "", color, this.options.volume, 1, HfmConfig.GetServerData().client_limiters.max_volume.value, v -> {
             this.options.volume = v;
             LocalPlayerOptions.PushVolume(this.Type(), v);
         });
         method_37063(this.volSlider);
 
-        this.undoSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Undo Timer: ", " Seconds", color, this.options.undoTimer, 1, HfmConfig.GetServerData().client_limiters.max_undo_timer.value, v -> {
+        this.undoSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Undo Timer: ", " Seconds", color, this.options.undoTimer, 1, HfmConfig.GetServerData().client_limiters.max_undo_timer.value, v -> {
             this.options.undoTimer = v;
             LocalPlayerOptions.PushUndoTimer(this.Type(), v);
         });
         method_37063(this.undoSlider);
 
-        this.fillSpeedSlider = new IntSlider(field_2776 + 5 + 5, this.GetRowY(), COMP_WIDTH, "Fill Speed: ", " Blocks/Seconds", color, this.options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120, v -> {
+        this.fillSpeedSlider = new IntSlider(field_2776 + MARGIN, this.GetRowY(), COMP_WIDTH, "Fill Speed: ", " Blocks/Seconds", color, this.options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120, v -> {
             this.options.fillSpeed = v;
             LocalPlayerOptions.PushFillSpeed(this.Type(), v);
         });
@@ -114,7 +114,7 @@ public class FillerScreenSmart extends FillerScreenSimple {
         // button height. It is 90 px wide.
         this.preserveToggle = class_4185.method_46430(
                         class_2561.method_43470(preserveText), // The message displayed on the button
-                        (onPress) -> OnTogglePreserve())                // defined below
+                        button -> OnTogglePreserve())                // defined below
                 .method_46434( field_2776 + MARGIN, // x,y
                         field_2800 + field_2779 - MARGIN - 20, 90, 20) // width, height
                 .method_46431();

@@ -42,7 +42,7 @@ public class FillerScreenWater extends FillerScreenBase
 
 		this.diamSlider = this.method_37063(
 			new IntSlider(
-				field_2776 + 10, GetRowY(), COMP_WIDTH,
+				field_2776 + MARGIN, GetRowY(), COMP_WIDTH,
 				"Diameter: ", "", typeColor,
 				this.options.diameter, 1, HfmConfig.GetServerData().client_limiters.max_diameter.value,
 				v -> {
@@ -54,7 +54,7 @@ public class FillerScreenWater extends FillerScreenBase
 		
 		this.volSlider = this.method_37063(
 			new IntSlider(
-				field_2776 + 10, GetRowY(), COMP_WIDTH,
+				field_2776 + MARGIN, GetRowY(), COMP_WIDTH,
 				"Max Volume: ", "", typeColor,
 				this.options.volume, 1, HfmConfig.GetServerData().client_limiters.max_volume.value,
 				v -> {
@@ -66,7 +66,7 @@ public class FillerScreenWater extends FillerScreenBase
 		
 		this.undoSlider = this.method_37063(
 			new IntSlider(
-				field_2776 + 10, GetRowY(), COMP_WIDTH,
+				field_2776 + MARGIN, GetRowY(), COMP_WIDTH,
 				"Undo Timer: ", " Seconds", typeColor,
 				this.options.undoTimer, 1, HfmConfig.GetServerData().client_limiters.max_undo_timer.value,
 				v -> {
@@ -76,10 +76,10 @@ public class FillerScreenWater extends FillerScreenBase
 			)
 		);
 		
-		// Kept in a local field so VisualConverter can be set before adding. The minimum comes
+		// Built before adding so VisualConverter can be set first. The minimum comes
 		// from the server limit, while the maximum is fixed at 120.
 		this.fillSpeedSlider = new IntSlider(
-				field_2776 + 10, GetRowY(), COMP_WIDTH,
+				field_2776 + MARGIN, GetRowY(), COMP_WIDTH,
 				"Fill Speed: ", " Blocks/Seconds", typeColor,
 				this.options.fillSpeed, HfmConfig.GetServerData().client_limiters.min_fill_speed.value, 120,
 				v -> {
@@ -89,7 +89,7 @@ public class FillerScreenWater extends FillerScreenBase
 			);
 		// Changes only the shown number: a stored 3 reads as 60, and 120 reads as 2400. Callbacks
 		// still get the stored value.
-		this.fillSpeedSlider.VisualConverter(v -> (Integer)v * 20);
+		this.fillSpeedSlider.VisualConverter(v -> v * 20);
 		this.method_37063(this.fillSpeedSlider);
 
 	}

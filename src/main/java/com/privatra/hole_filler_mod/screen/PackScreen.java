@@ -14,8 +14,8 @@ public class PackScreen extends class_465<PackMenu> {
 
     private static final class_2960 BG_TEXTURE = H.ResLoc("textures/screens/pack_screen.png");
 
-    public PackScreen(PackMenu containerMenu, class_1661 playerInv, class_2561 comp) {
-        super(containerMenu, playerInv, comp);
+    public PackScreen(PackMenu containerMenu, class_1661 playerInv, class_2561 title) {
+        super(containerMenu, playerInv, title);
         // These are set again in method_25426 after the superclass init runs, so the panel stays
         // 176x152.
         field_2779 = 152;
